@@ -1,0 +1,12 @@
+package com.soldanex.subtlelabs.doodhvale.Interface;
+
+import android.view.View;
+
+public interface AutoTextSearchIntereface {
+
+    void onClick(View view);
+    /**
+     * Called with the pieceset value of the product entry that was clicked.
+     */
+    void productViewListClicked(String pieceset);
+}
