@@ -4,7 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class ImageResponse {
+/**
+ * Reply of users/home-slider-for-customer: the home banners, split by their action name into the
+ * top slider and the offers row.
+ */
+public class BannerApiResponse {
 
     @SerializedName("msg")
     private String mMsg;

@@ -1,0 +1,184 @@
+/*
+ * Stand-in for the app's backend and for the Google Places web API, which cannot be had here.
+ * A small HTTP server on 127.0.0.1 (a free port) in the JVM of the Robolectric run. It does the
+ * work from its input and its state (users, OTPs, cart, orders, subscriptions, wallet, ...),
+ * seeded from stubs/backend/data.json, and answers in the shapes the app's models read.
+ * start() points ApiClient's base-URL settings (system properties) at it.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class Backend {
+
+    /** One request: the path below the base URL, the form fields and query parameters, the token. */
+    public static class Request {
+        public String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public String token;
+        public String body;
+
+        public String get(String name) {
+            String value = params.get(name);
+            return value == null ? "" : value;
+        }
+    }
+
+    public interface Route {
+        Object handle(Request request, Backend backend);
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** The state: seeded from data.json, changed by the requests. */
+    public final JsonObject data;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer server;
+    private int nextId = 1000;
+
+    public Backend(JsonObject seed) throws IOException {
+        data = seed;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        Users.register(this);
+        Products.register(this);
+    }
+
+    /** Starts a stand-in seeded from stubs/backend/data.json and points the app's settings at it. */
+    public static Backend start() throws IOException {
+        Path file = Paths.get("stubs", "backend", "data.json");
+        JsonObject seed;
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        Backend backend = new Backend(seed);
+        backend.server.start();
+        String base = backend.url();
+        System.setProperty("doodhvale.api.url", base + "api/");
+        System.setProperty("doodhvale.places.url", base + "maps/");
+        System.setProperty("doodhvale.hdfc.url", base + "hdfc/");
+        return backend;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** A route for a path; invoke-* paths also take the "action_name" field: "carts/invoke-cart-action#update_cart". */
+    public void route(String key, Route route) {
+        routes.put(key, route);
+    }
+
+    public synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        String path = exchange.getRequestURI().getPath();
+        request.path = path.replaceFirst("^/(api|maps|hdfc)/", "");
+        request.token = exchange.getRequestHeaders().getFirst("Authorization");
+        parseInto(request.params, exchange.getRequestURI().getRawQuery());
+        request.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseInto(request.params, request.body);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            Multipart.parseInto(request.params, request.body, type);
+        }
+        Route route = routes.get(request.path + "#" + request.get("action_name"));
+        if (route == null) route = routes.get(request.path);
+        int code = 200;
+        Object answer;
+        if (route == null) {
+            code = 404;
+            answer = status("000404", "No such path: " + request.path);
+        } else {
+            synchronized (this) {
+                answer = route.handle(request, this);
+            }
+        }
+        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/plain" : "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static void parseInto(Map<String, String> params, String encoded) {
+        if (encoded == null || encoded.isEmpty()) return;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            params.put(name, value);
+        }
+    }
+
+    // ---- helpers for the routes ----
+
+    public static JsonObject status(String status, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    public JsonArray list(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    public JsonObject map(String name) {
+        if (!data.has(name)) data.add(name, new JsonObject());
+        return data.getAsJsonObject(name);
+    }
+
+    /** The element of the named list whose field equals value, or null. */
+    public JsonObject find(String name, String field, String value) {
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** The user a request names by user_id, or null. */
+    public JsonObject user(Request request) {
+        return find("users", "user_id", request.get("user_id"));
+    }
+}

@@ -1,0 +1,139 @@
+/* Stand-in for the ImageSlider library (com.github.denzcoskun:ImageSlideshow), which no registry serves: only the members this app calls. */
+package com.denzcoskun.imageslider;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+import com.denzcoskun.imageslider.models.SlideModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A swipeable row of images: a ViewPager with one ImageView per slide. URLs and resource ids are
+ * loaded with Glide; a tap on a slide reports its index to the item click listener, and a second
+ * tap on the same slide within the double-tap timeout reports a double click instead.
+ */
+public class ImageSlider extends FrameLayout {
+
+    private final ViewPager viewPager;
+    private final List<SlideModel> slides = new ArrayList<>();
+    private ScaleTypes defaultScaleType = ScaleTypes.FIT;
+    private ItemClickListener itemClickListener;
+    private int lastTapPosition = -1;
+    private long lastTapTime;
+
+    public ImageSlider(Context context) {
+        this(context, null);
+    }
+
+    public ImageSlider(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ImageSlider(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        viewPager = new ViewPager(context);
+        viewPager.setId(View.generateViewId());
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.setAdapter(new SlideAdapter());
+    }
+
+    /**
+     * Replaces the slides and goes back to the first one. A slide without its own scale type
+     * takes the given one.
+     */
+    public void setImageList(List<SlideModel> imageList, ScaleTypes scaleType) {
+        slides.clear();
+        slides.addAll(imageList);
+        defaultScaleType = scaleType;
+        viewPager.getAdapter().notifyDataSetChanged();
+        viewPager.setCurrentItem(0, false);
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * Pages the slides; each page is an ImageView made when ViewPager asks for it.
+     */
+    private class SlideAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return slides.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+            SlideModel slide = slides.get(position);
+            ImageView imageView = new ImageView(container.getContext());
+            ScaleTypes scaleType = slide.getScaleType() != null ? slide.getScaleType() : defaultScaleType;
+            imageView.setScaleType(scaleType.getImageScaleType());
+            if (slide.getImageUrl() != null) {
+                Glide.with(imageView).load(slide.getImageUrl()).into(imageView);
+            } else if (slide.getImagePath() != null) {
+                Glide.with(imageView).load(slide.getImagePath()).into(imageView);
+            }
+            imageView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    long now = SystemClock.uptimeMillis();
+                    boolean secondTap = position == lastTapPosition
+                            && now - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
+                    // The second tap of a double tap starts no new pair.
+                    lastTapPosition = secondTap ? -1 : position;
+                    lastTapTime = now;
+                    if (itemClickListener == null) {
+                        return;
+                    }
+                    if (secondTap) {
+                        itemClickListener.doubleClick(position);
+                    } else {
+                        itemClickListener.onItemSelected(position);
+                    }
+                }
+            });
+            container.addView(imageView, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            return imageView;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            View view = (View) object;
+            // The application's request manager clears the load whichever screen started it,
+            // also once that screen has been destroyed.
+            Glide.with(container.getContext().getApplicationContext()).clear(view);
+            container.removeView(view);
+        }
+
+        /**
+         * Every page is rebuilt after setImageList, so a new list never shows old images.
+         */
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+    }
+}
