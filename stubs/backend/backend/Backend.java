@@ -2,7 +2,8 @@
  * Stand-in for the app's backend and for the Google Places web API, which cannot be had here.
  * A small HTTP server on 127.0.0.1 (a free port) in the JVM of the Robolectric run. It does the
  * work from its input and its state (users, OTPs, cart, orders, subscriptions, wallet, ...),
- * seeded from stubs/backend/data.json, and answers in the shapes the app's models read.
+ * seeded from the plain data files in stubs/backend/data/, and answers in the shapes the app's models
+ * read.
  * start() points ApiClient's base-URL settings (system properties) at it.
  */
 package backend;
@@ -25,6 +26,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -53,11 +55,13 @@ public class Backend {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    /** The state: seeded from data.json, changed by the requests. */
+    /** The state: seeded from the data files, changed by the requests. */
     public final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     private int nextId = 1000;
+    /** When a request last came in or was answered: runs wait for the stand-in to go quiet. */
+    public volatile long lastActivity = System.currentTimeMillis();
 
     public Backend(JsonObject seed) throws IOException {
         data = seed;
@@ -65,14 +69,23 @@ public class Backend {
         server.createContext("/", this::serve);
         Users.register(this);
         Products.register(this);
+        Home.register(this);
+        Shop.register(this);
+        Subscriptions.register(this);
+        Wallet.register(this);
+        Places.register(this);
+        Content.register(this);
     }
 
-    /** Starts a stand-in seeded from stubs/backend/data.json and points the app's settings at it. */
+    /** Starts a stand-in seeded from the files in stubs/backend/data/ and points the app's settings at it. */
     public static Backend start() throws IOException {
-        Path file = Paths.get("stubs", "backend", "data.json");
-        JsonObject seed;
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        JsonObject seed = new JsonObject();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs", "backend", "data"), "*.json")) {
+            for (Path file : files) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+                }
+            }
         }
         Backend backend = new Backend(seed);
         backend.server.start();
@@ -101,6 +114,7 @@ public class Backend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        lastActivity = Long.MAX_VALUE;
         Request request = new Request();
         String path = exchange.getRequestURI().getPath();
         request.path = path.replaceFirst("^/(api|maps|hdfc)/", "");
@@ -131,6 +145,7 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+        lastActivity = System.currentTimeMillis();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -34,10 +34,15 @@ class Products {
         boolean inStock = product.get("in_stock").getAsInt() == 1;
         v.addProperty("prod_cart_quantity", quantity);
         v.addProperty("btn_text1", "Subscribe");
-        v.addProperty("btn_text2", inStock ? "Buy Once" : "Notify Me");
+        v.addProperty("btn_text2", inStock ? "Buy Once" : "NOTIFY ME");
         v.addProperty("btn_status1", inStock ? "ENABLE" : "DISABLE");
         v.addProperty("btn_status2", inStock ? "ENABLE" : "DISABLE");
         v.addProperty("button_color", inStock ? "#1565C0" : "#BDBDBD");
+        v.addProperty("prod_image_text", inStock ? "" : "Out of stock");
+        v.addProperty("prod_image_text_color", "#D32F2F");
+        double mrp = Double.parseDouble(product.get("mrp_without_discount").getAsString());
+        v.addProperty("offer_tag_str", mrp > price(product) ? Math.round((mrp - price(product)) * 100 / mrp) + "% off" : "");
+        v.addProperty("offer_tag_color", "#2E7D32");
         return v;
     }
 

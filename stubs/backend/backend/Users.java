@@ -43,7 +43,7 @@ class Users {
     static JsonObject answer(Backend b, JsonObject user, String status) {
         JsonObject o = Backend.status(status, "Success");
         o.addProperty("user_id", user.get("user_id").getAsString());
-        o.addProperty("guest_user_id", user.get("user_id").getAsString());
+        o.addProperty("guest_user_id", b.data.get("guest_user_id").getAsString());
         o.addProperty("user_mobile", user.get("mobile").getAsString());
         o.addProperty("role_id", user.get("role_id").getAsInt());
         o.addProperty("is_profile", user.has("first_name") && !user.get("first_name").getAsString().isEmpty() ? 1 : 0);
@@ -110,8 +110,8 @@ class Users {
         }
         if (user == null || !user.get("verified").getAsBoolean()) {
             JsonObject o = Backend.status("000001", "Please log in");
-            o.addProperty("user_id", "");
-            o.addProperty("guest_user_id", "");
+            o.addProperty("user_id", b.data.get("guest_user_id").getAsString());
+            o.addProperty("guest_user_id", b.data.get("guest_user_id").getAsString());
             o.add("customization", b.data.get("customization"));
             return o;
         }

@@ -491,8 +491,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * A "payment" deep link, matched without regard to case, opens PayTmPaymentFragment with
-     * request code 202. Notifications are cleared only when no deep-link key is present. Any other
+     * A "payment" deep link, matched without regard to case, opens the Dashboard on its payment
+     * screen with request code 202. Notifications are cleared only when no deep-link key is present. Any other
      * key value does nothing and keeps them.
      */
     private void onUpdateBundle(Bundle bundleExtra) {
@@ -500,7 +500,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (bundleExtra != null && bundleExtra.containsKey(deepLinkKey)) {
             String key = bundleExtra.getString(deepLinkKey);
             if (key != null && !key.isEmpty() && key.equalsIgnoreCase("payment")) {
-                Intent intent = new Intent(this, PayTmPaymentFragment.class);
+                Intent intent = new Intent(this, DashboardActivity.class);
+                intent.putExtra("notification", "OPEN PAYMENT");
                 startActivityForResult(intent, 202);
             }
         } else {
@@ -964,7 +965,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         } else {
             Snackbar.make(activityRootView, "No internet connection! Please try again.", Snackbar.LENGTH_LONG).show();
-
+            return;
         }
         final CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(MainActivity.this, "Please wait...", false);

@@ -1,0 +1,60 @@
+package com.soldanex.subtlelabs.doodhvale;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Runs the app as the start does (backend stand-in, then the launcher) and waits for its network answers. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Launches the launcher activity the manifest names. */
+    public static Activity launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static Backend backend;
+
+    /** Runs the main looper until the stand-in has been quiet for a while and its answers are handled. */
+    public static void settle() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - Math.max(start, backend.lastActivity) > 250);
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        if (!waitUntil(done, 10000)) throw new AssertionError("timed out");
+    }
+
+    private static boolean waitUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** The stand-in, started fresh for a test. */
+    public static Backend backend() throws Exception {
+        if (backend != null) backend.stop();
+        backend = Backend.start();
+        return backend;
+    }
+}
