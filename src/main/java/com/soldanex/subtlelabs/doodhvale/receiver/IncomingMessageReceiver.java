@@ -34,10 +34,11 @@ public class IncomingMessageReceiver extends BroadcastReceiver {
                 for (int i = 0; i < pdus.length; i++) {
                     SmsMessage smsMsg = SmsMessage.createFromPdu((byte[]) pdus[i]);
                     String sender = smsMsg.getDisplayOriginatingAddress();
-                    // Each run of characters other than digits, '-' and '?' becomes one space.
-                    String otpCode = smsMsg.getDisplayMessageBody().replaceAll("[^-?0-9]+", " ");
+                    // Each run of characters other than digits, '-' and '?' becomes one space; the ends are
+                    // trimmed.
+                    String otpCode = smsMsg.getDisplayMessageBody().replaceAll("[^-?0-9]+", " ").trim();
                     System.out.println (Arrays.asList (otpCode.trim ().split(" ")));
-                    // Keeps at most the first 6 characters of the replaced, untrimmed text.
+                    // Keeps at most the first 6 characters of the replaced, trimmed text.
                     if (otpCode.length() > 6) otpCode = otpCode.substring(0, 6);
                     // Caught per message, so one failing message does not stop the rest.
                     try{
