@@ -46,7 +46,8 @@ class Users {
         o.addProperty("guest_user_id", b.data.get("guest_user_id").getAsString());
         o.addProperty("user_mobile", user.get("mobile").getAsString());
         o.addProperty("role_id", user.get("role_id").getAsInt());
-        o.addProperty("is_profile", user.has("first_name") && !user.get("first_name").getAsString().isEmpty() ? 1 : 0);
+        // 1: the profile still lacks a delivery address, and the app asks for its location first
+        o.addProperty("is_profile", user.has("address1") && !user.get("address1").getAsString().isEmpty() ? 0 : 1);
         o.addProperty("unsettled", user.get("customer_status").getAsString());
         o.addProperty("access_token", user.get("access_token").getAsString());
         o.addProperty("refresh_token", user.get("refresh_token").getAsString());

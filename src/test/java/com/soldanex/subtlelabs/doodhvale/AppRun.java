@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
+import com.soldanex.subtlelabs.doodhvale.utility.Util;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +53,26 @@ public final class AppRun {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** Makes the seeded user with this mobile number logged in on this device, as after an OTP log-in. */
+    public static JsonObject returningUser(Backend backend, String mobile) {
+        JsonObject user = backend.find("users", "mobile", mobile);
+        user.addProperty("device_id", HostApplication.DEVICE_ID);
+        user.addProperty("verified", true);
+        user.addProperty("access_token", "token-" + mobile);
+        user.addProperty("refresh_token", "refresh-" + mobile);
+        Util.putString(RuntimeEnvironment.getApplication(), "access_token", "token-" + mobile);
+        return user;
+    }
+
+    /** Logs that user in and follows the launcher to the Dashboard and its first screen. */
+    public static DashboardActivity dashboard(Backend backend, String mobile) throws Exception {
+        returningUser(backend, mobile);
+        Intent next = shadowOf(launch()).getNextStartedActivity();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        settle();
+        return dashboard;
     }
 
     /** The stand-in, started fresh for a test. */

@@ -100,13 +100,7 @@ public class MainActivityTest {
     }
 
     private Activity launchAsReturningUser(int bestSellerPopup) throws Exception {
-        JsonObject user = backend.find("users", "mobile", "9876543210");
-        user.addProperty("device_id", HostApplication.DEVICE_ID);
-        user.addProperty("verified", true);
-        user.addProperty("access_token", "token-101");
-        user.addProperty("refresh_token", "refresh-101");
-        user.addProperty("best_seller_popup", bestSellerPopup);
-        Util.putString(RuntimeEnvironment.getApplication(), "access_token", "token-101");
+        AppRun.returningUser(backend, "9876543210").addProperty("best_seller_popup", bestSellerPopup);
         return AppRun.launch();
     }
 
