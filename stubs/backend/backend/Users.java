@@ -54,6 +54,7 @@ class Users {
         o.addProperty("video_msg", b.data.get("video_msg").getAsString());
         o.addProperty("terms_url", b.data.get("terms_url").getAsString());
         o.add("customization", b.data.get("customization"));
+        o.addProperty("referral_policy_version", Content.referralPolicyVersion(b, user));
         return o;
     }
 
@@ -114,6 +115,7 @@ class Users {
             o.addProperty("user_id", b.data.get("guest_user_id").getAsString());
             o.addProperty("guest_user_id", b.data.get("guest_user_id").getAsString());
             o.add("customization", b.data.get("customization"));
+        o.addProperty("referral_policy_version", Content.referralPolicyVersion(b, user));
             return o;
         }
         JsonObject o = answer(b, user, "000000");
