@@ -29,12 +29,70 @@ class Home {
             o.addProperty("contact_msg", "Call customer care on " + x.data.get("contact_number").getAsString() + "?");
             return o;
         });
+        b.route("users/home-slider-for-customer", (r, x) -> list(x, "slider_image", "banners"));
+        b.route("users/dashboard-banners#info_banners", (r, x) -> list(x, "responseInfoBanners", "info_banners"));
+        b.route("users/dashboard-banners#referral_banners", (r, x) -> list(x, "responseReferralBanners", "referral_banners"));
+        b.route("users/dashboard-banners#testing_banners", (r, x) -> list(x, "responseTestingBanners", "testing_banners"));
+        b.route("users/my-recipes", (r, x) -> list(x, "recipe_list", "recipes"));
+        b.route("categories/category-list", (r, x) -> {
+            JsonArray cats = new JsonArray();
+            for (JsonElement e : x.list("categories")) {
+                JsonObject c = e.getAsJsonObject(), cat = new JsonObject();
+                cat.add("cat_id", c.get("category_id"));
+                cat.add("cat_name", c.get("category_name"));
+                cat.addProperty("cat_image_url", "");
+                cat.addProperty("cat_description", c.get("category_name").getAsString());
+                cat.addProperty("cat_status", "1");
+                cats.add(cat);
+            }
+            JsonObject o = Backend.status("000000", "Success");
+            o.add("cat_list", cats);
+            return o;
+        });
+        b.route("accounts/prepaid-payment-reminder", Home::balanceReminder);
+        b.route("users/invoke-user-action#save_video_response", (r, x) -> {
+            JsonObject user = x.user(r);
+            if (user == null) return Backend.status("000001", "Unknown user");
+            user.addProperty("video_seen_time", r.get("seen_time"));
+            return Backend.status("000000", "Success");
+        });
+        b.route("users/profile-detail", (r, x) -> {
+            JsonObject user = x.user(r);
+            if (user == null) return Backend.status("000001", "Unknown user");
+            if (r.get("first_name").trim().isEmpty()) return Backend.status("000001", "Please enter your name");
+            user.addProperty("first_name", r.get("first_name").trim());
+            user.addProperty("email", r.get("email").trim());
+            return Users.answer(x, user, "000000");
+        });
         b.route("users/update-user-fcm-token-id", (r, x) -> {
             JsonObject user = x.user(r);
             if (user == null) return Backend.status("000001", "Unknown user");
             user.addProperty("fcm_token", r.get("fcm_token_id"));
             return Backend.status("000000", "Success");
         });
+    }
+
+    /** A list from the data under the name the screen reads. */
+    private static JsonObject list(Backend b, String name, String data) {
+        JsonObject o = Backend.status("000000", "Success");
+        o.add(name, b.list(data));
+        return o;
+    }
+
+    /** Warns when the wallet is below the minimum balance, and when the user has no delivery address yet. */
+    private static JsonObject balanceReminder(Backend.Request r, Backend b) {
+        JsonObject user = b.user(r);
+        if (user == null) return Backend.status("000099", "Please log in to see your wallet");
+        double balance = user.get("wallet_balance").getAsDouble(), minimum = b.data.get("minimum_balance").getAsDouble();
+        JsonObject o = Backend.status("000000", "Success");
+        o.addProperty("balance_amt", balance < minimum
+                ? "Your wallet balance is Rs " + balance + ", below Rs " + minimum + ". Recharge to keep your deliveries." : "0");
+        o.addProperty("insufficient", balance < minimum ? 1 : 0);
+        boolean noAddress = !user.has("address1") || user.get("address1").getAsString().isEmpty();
+        o.addProperty("address_update", noAddress ? 1 : 0);
+        o.addProperty("address_update_msg", noAddress ? "Add your delivery address" : "");
+        o.addProperty("delivery_time_slot_msg", b.data.get("delivery_time_slot_msg").getAsString());
+        return o;
     }
 
     /** The signed-in user's record: details, address and the settings the Dashboard reads. */
