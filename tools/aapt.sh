@@ -57,6 +57,11 @@ rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
   -I "$FW" -J "$GEN" -F "$T/resources.ap_" --output-text-symbols "$T"
+# the ids changed: the app's classes hold them inlined, so have the compiler rebuild them all
+if ! cmp -s "$T/R.txt" "$T/R.txt.built" 2>/dev/null; then
+  rm -rf "$T/maven-status/maven-compiler-plugin/compile/default-compile" "$T/maven-status/maven-compiler-plugin/testCompile/default-testCompile"
+  cp "$T/R.txt" "$T/R.txt.built"
+fi
 # library R classes (androidx.appcompat.R, com.google.android.material.R ...) with the merged ids
 python3 "$BASE/tools/genr.py" "$T/R.txt" "$GEN" "${AARDIRS[@]}"
 
