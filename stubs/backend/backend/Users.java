@@ -53,6 +53,7 @@ class Users {
         o.addProperty("refresh_token", user.get("refresh_token").getAsString());
         o.addProperty("video_msg", b.data.get("video_msg").getAsString());
         o.addProperty("terms_url", b.data.get("terms_url").getAsString());
+        o.addProperty("popup_display_url", b.data.get("popup_display_url").getAsString());
         o.add("customization", b.data.get("customization"));
         return o;
     }

@@ -379,7 +379,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                         replaceFragment(new MilkManageFragment("dairy"));
                                         enableMenuItems();
                                     } else if (link.contains("/#/a/Location")) {
-                                        replaceFragment(new MilkManageFragment("location"));
+                                        replaceFragment(new DeliveryLocationFragment());
                                         enableMenuItems();
                                     } else {
                                         fragmentCurrent = milkManageFragment;

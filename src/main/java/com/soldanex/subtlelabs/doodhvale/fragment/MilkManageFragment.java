@@ -994,20 +994,20 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
                     name_et.requestFocus();
                 } else if (email_et.getText().toString().equals("")) {
                     email_error_tv.setVisibility(View.VISIBLE);
-                    int paddingStart = name_et.getPaddingLeft();
-                    int paddingTop = name_et.getPaddingTop();
-                    int paddingEnd = name_et.getPaddingRight();
-                    int paddingBottom = name_et.getPaddingBottom();
+                    int paddingStart = email_et.getPaddingLeft();
+                    int paddingTop = email_et.getPaddingTop();
+                    int paddingEnd = email_et.getPaddingRight();
+                    int paddingBottom = email_et.getPaddingBottom();
                     email_et.setBackground(getResources().getDrawable(R.drawable.error_rect_shape));
                     email_et.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom);
                     email_error_tv.setText("Email can't be left empty. ");
                     email_et.requestFocus();
                 } else if (!emailValidator(email_et.getText().toString())){
                     email_error_tv.setVisibility(View.VISIBLE);
-                    int paddingStart = name_et.getPaddingLeft();
-                    int paddingTop = name_et.getPaddingTop();
-                    int paddingEnd = name_et.getPaddingRight();
-                    int paddingBottom = name_et.getPaddingBottom();
+                    int paddingStart = email_et.getPaddingLeft();
+                    int paddingTop = email_et.getPaddingTop();
+                    int paddingEnd = email_et.getPaddingRight();
+                    int paddingBottom = email_et.getPaddingBottom();
                     email_et.setBackground(getResources().getDrawable(R.drawable.error_rect_shape));
                     email_et.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom);
                     email_error_tv.setText("Please enter a valid email.");
@@ -1035,20 +1035,20 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
                 name_et.requestFocus();
             } else if (email_et.getText().toString().equals("")) {
                 email_error_tv.setVisibility(View.VISIBLE);
-                int paddingStart = name_et.getPaddingLeft();
-                int paddingTop = name_et.getPaddingTop();
-                int paddingEnd = name_et.getPaddingRight();
-                int paddingBottom = name_et.getPaddingBottom();
+                int paddingStart = email_et.getPaddingLeft();
+                int paddingTop = email_et.getPaddingTop();
+                int paddingEnd = email_et.getPaddingRight();
+                int paddingBottom = email_et.getPaddingBottom();
                 email_et.setBackground(getResources().getDrawable(R.drawable.error_rect_shape));
                 email_et.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom);
                 email_error_tv.setText("Email can't be left empty. ");
                 email_et.requestFocus();
             } else if (!emailValidator(email_et.getText().toString())){
                 email_error_tv.setVisibility(View.VISIBLE);
-                int paddingStart = name_et.getPaddingLeft();
-                int paddingTop = name_et.getPaddingTop();
-                int paddingEnd = name_et.getPaddingRight();
-                int paddingBottom = name_et.getPaddingBottom();
+                int paddingStart = email_et.getPaddingLeft();
+                int paddingTop = email_et.getPaddingTop();
+                int paddingEnd = email_et.getPaddingRight();
+                int paddingBottom = email_et.getPaddingBottom();
                 email_et.setBackground(getResources().getDrawable(R.drawable.error_rect_shape));
                 email_et.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom);
                 email_error_tv.setText("Please enter a valid email.");

@@ -1,10 +1,9 @@
 package com.soldanex.subtlelabs.doodhvale.naz;
 
 /**
- * Wraps one notification model; compareTo takes a model, not another NazNotification, and puts
- * higher priority values first.
+ * Wraps one notification model; compareTo puts higher priority values first.
  */
-public class NazNotification implements Comparable<NazNotificationModel> {
+public class NazNotification implements Comparable<NazNotification> {
     private NazNotificationModel nazNotificationModel;
     public NazNotification(NazNotificationModel nazNotificationModel) {
         this.nazNotificationModel = nazNotificationModel;
@@ -16,8 +15,8 @@ public class NazNotification implements Comparable<NazNotificationModel> {
         this.nazNotificationModel = nazNotificationModel;
     }
     @Override
-    public int compareTo(NazNotificationModel nazNotification) {
+    public int compareTo(NazNotification nazNotification) {
         // Orders by priority, with higher priority values first
-        return Integer.compare(nazNotification.getPriority(), nazNotificationModel.getPriority());
+        return Integer.compare(nazNotification.getNazNotificationModel().getPriority(), nazNotificationModel.getPriority());
     }
 }

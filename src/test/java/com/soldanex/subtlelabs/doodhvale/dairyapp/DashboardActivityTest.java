@@ -2,25 +2,35 @@ package com.soldanex.subtlelabs.doodhvale.dairyapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.soldanex.subtlelabs.doodhvale.AppRun;
 import com.soldanex.subtlelabs.doodhvale.R;
+import com.soldanex.subtlelabs.doodhvale.fragment.FaqsFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
+import com.soldanex.subtlelabs.doodhvale.utility.BottomSheetFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Jobs 6 and 7: the Dashboard, its drawer and the home screen. */
+/** Jobs 6, 7 and 36: the Dashboard, its drawer and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
@@ -31,21 +41,66 @@ public class DashboardActivityTest {
         backend = AppRun.backend();
     }
 
-    @Test
-    public void drawerHeaderShowsTheUser() throws Exception {
-        DashboardActivity dashboard = AppRun.dashboard(backend, "9876543210");
-        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.activity_content) instanceof MilkManageFragment);
-        assertEquals("Asha", ((TextView) dashboard.findViewById(R.id.name)).getText().toString());
+    private static Fragment content(DashboardActivity dashboard) {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.activity_content);
     }
 
     @Test
-    public void homeShowsCategoriesProductsAndTheCart() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    public void drawerHeaderBellNavigationAndContactUs() throws Exception {
         DashboardActivity dashboard = AppRun.dashboard(backend, "9876543210");
+        assertTrue(content(dashboard) instanceof MilkManageFragment);
+        assertEquals("Asha", ((TextView) dashboard.findViewById(R.id.name)).getText().toString());
+        assertEquals("12 Lake Road", ((TextView) dashboard.findViewById(R.id.website)).getText().toString());
+        assertEquals("2", ((TextView) dashboard.findViewById(R.id.notification_count)).getText().toString());
+
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.faqs, 0);
         AppRun.settle();
-        View home = dashboard.getSupportFragmentManager().findFragmentById(R.id.activity_content).getView();
+        assertTrue(content(dashboard) instanceof FaqsFragment);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        drawer.getMenu().performIdentifierAction(R.id.contact, 0);
+        AppRun.settle();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg).getRootView();
+        assertEquals("Call customer care on 18001234567?", ((TextView) sheet.findViewById(R.id.alert_msg)).getText().toString());
+        sheet.findViewById(R.id.sing_up_btn).performClick();
+        Intent call = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:18001234567", call.getData().toString());
+    }
+
+    @Test
+    public void homeShowsTheCatalogueAndTheCartBarFollowsAdds() throws Exception {
+        DashboardActivity dashboard = AppRun.dashboard(backend, "9876543210");
+        View home = content(dashboard).getView();
         assertEquals(3, ((GridView) home.findViewById(R.id.category_rv)).getAdapter().getCount());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.deal_recyclerView)).getAdapter().getItemCount());
         RecyclerView products = home.findViewById(R.id.product_recyclerView);
         assertEquals(6, products.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.recipes_rv)).getAdapter().getItemCount());
+        assertEquals(View.GONE, home.findViewById(R.id.cart_layout).getVisibility());
+
+        products.getChildAt(0).findViewById(R.id.buy_once_btn).performClick();
+        AppRun.settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cart_layout).getVisibility());
+        assertEquals("1 Item", ((TextView) home.findViewById(R.id.total_item_text)).getText().toString());
+        assertEquals("₹32.0", ((TextView) home.findViewById(R.id.cart_price_text)).getText().toString());
+        assertEquals(1, backend.find("users", "user_id", "101").getAsJsonObject("cart").get("11").getAsInt());
+    }
+
+    @Test
+    public void referralSheetShowsOnHomeAndCloses() throws Exception {
+        DashboardActivity dashboard = AppRun.dashboard(backend, "9876543210");
+        Bundle args = new Bundle();
+        args.putBoolean("show_referral_naz", true);
+        MilkManageFragment home = new MilkManageFragment();
+        home.setArguments(args);
+        dashboard.getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, home).commit();
+        AppRun.waitUntil(() -> dashboard.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BottomSheetFragment));
+        BottomSheetFragment sheet = (BottomSheetFragment) dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BottomSheetFragment).findFirst().get();
+        sheet.getDialog().findViewById(R.id.close_iv).performClick();
+        AppRun.settle();
+        assertTrue(dashboard.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BottomSheetFragment));
     }
 }
