@@ -30,11 +30,13 @@ import com.soldanex.subtlelabs.doodhvale.fragment.MyFeedbackImageFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MyNotificationFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.ServiceFeedbackFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,11 @@ public class ContentTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppRun.backend();
+    }
+
+    @After
+    public void unpauseFrames() {
+        ShadowChoreographer.setPaused(false);
     }
 
     private Fragment drawer(int item) throws Exception {
@@ -145,6 +152,7 @@ public class ContentTest {
         View button = shown().getView().findViewById(R.id.text_view_button);
 
         // let go too early: nothing is redeemed
+        ShadowChoreographer.setPaused(true);
         touch(button, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         touch(button, MotionEvent.ACTION_UP);
@@ -152,7 +160,7 @@ public class ContentTest {
         assertEquals("1400 coins to redeem", text(R.id.title2_tv));
 
         touch(button, MotionEvent.ACTION_DOWN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        for (int frames = 0; frames < 30; frames++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppRun.settle();
         assertEquals("1400 coins redeemed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText());
         assertEquals("0 coins to redeem", text(R.id.title2_tv));

@@ -25,6 +25,10 @@ public class HostApplication extends MmpManager {
         System.setProperty("java.vm.name", "Dalvik");
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         try {
+            // FileProvider caches its roots statically; each run has its own files folder
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider((Class) Class.forName(provider.name)).create(provider);

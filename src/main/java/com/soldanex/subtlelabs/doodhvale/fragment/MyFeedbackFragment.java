@@ -129,7 +129,7 @@ public class MyFeedbackFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetFeedbackListResponse> call, Throwable t) {
-
+                customProgress.hideProgress();
             }
         });
     }

@@ -75,6 +75,7 @@ public class MyNotificationFragment extends Fragment implements AbsListView.OnSc
             @Override
             public void onResponse(Call<NotificationApiResponse> call, Response<NotificationApiResponse> response) {
                 instance.hideProgress();
+                isLoading = false;
                 // Only a body whose status equals "000000" is used; any other status, a null body
                 // or a failure leaves the list unchanged.
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")) {
@@ -99,6 +100,7 @@ public class MyNotificationFragment extends Fragment implements AbsListView.OnSc
 
             public void onFailure(Call<NotificationApiResponse> call, Throwable th) {
                 instance.hideProgress();
+                isLoading = false;
             }
         });
     }
@@ -120,7 +122,8 @@ public class MyNotificationFragment extends Fragment implements AbsListView.OnSc
     }
 
     private void isScrollCompleted() {
-        // isLoading is set before the request so further idle events do not start another one.
+        // isLoading is set before the request, and cleared by its answer, so further idle events
+        // do not start another one meanwhile.
         if (currentVisibleItemCount > 0 && currentScrollState == ListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoading) {
             isLoading = true;
             this.pageNo++;

@@ -27,8 +27,8 @@ public class PrivacyPolicyFragment extends Fragment {
 
     private WebView webView;
     /**
-     * Created with the fragment and shown when the view is created. It is hidden only when a page
-     * finishes loading.
+     * Created with the fragment and shown when the view is created. It is hidden when a page
+     * finishes loading or when the URL request fails.
      */
     final CustomProgress customProgress=new CustomProgress().getInstance();
 
@@ -90,6 +90,7 @@ public class PrivacyPolicyFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PrivacyPolicyUrlApiResponse> call, Throwable t) {
+                customProgress.hideProgress();
                 t.printStackTrace();
             }
         });
