@@ -6,9 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.widget.RadioButton;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.SortingListActivity;
+import com.soldanex.subtlelabs.doodhvale.receiver.TrackDeliveryBoyReceiver;
+import com.soldanex.subtlelabs.doodhvale.service.TrackDeliveryBoyService;
+import java.util.ArrayList;
+import java.util.List;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.VideoActivity;
+import com.soldanex.subtlelabs.doodhvale.fragment.DailyTestReportFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.MonthlyTestReportFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.PoliciesFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.RecipeFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.WebViewFragment;
+import com.soldanex.subtlelabs.doodhvale.utility.Util;
+import org.robolectric.Robolectric;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -107,6 +131,12 @@ public class ContentTest {
         assertEquals("https://www.milkshop.example/report?dt-2026-12-15", shadowOf(web).getLastLoadedUrl());
         web = drawer(R.id.monthly_report).getView().findViewById(R.id.web_view);
         assertEquals("https://www.milkshop.example/report?cm-2026-11", shadowOf(web).getLastLoadedUrl());
+
+        // nothing opens PoliciesFragment: it hands its page to a WebViewFragment
+        d.getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, new PoliciesFragment()).commit();
+        AppRun.settle();
+        web = shown().getView().findViewById(R.id.web_view);
+        assertEquals("https://www.shop.example/user-policy", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -235,5 +265,153 @@ public class ContentTest {
         assertEquals("Description: The milk came late", text(R.id.msg));
         assertEquals("Type: Complaint", text(R.id.case_type));
         assertEquals(2, ((ViewPager) shown().getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void homeTestingBannersOpenTheDailyAndMonthlyTestReports() throws Exception {
+        d = AppRun.dashboard(backend, "9876543210");
+        RecyclerView banners = shown().getView().findViewById(R.id.testing_rv);
+        banners.getChildAt(0).performClick();
+        AppRun.settle();
+        assertTrue(shown() instanceof DailyTestReportFragment);
+        assertEquals("15-12-2026", text(R.id.description));
+        assertEquals("4.1 %", text(R.id.cow_fat_tv));
+        assertEquals(" (Non-Adulterated)", text(R.id.cow_urea_tv));
+        assertEquals(" (Not-Fresh)", text(R.id.cow_acidity_tv));
+        assertEquals("6.8 %", text(R.id.buffalo_fat_tv));
+        assertEquals(" (Fresh)", text(R.id.buffalo_acidity_tv));
+        d.getSupportFragmentManager().popBackStack();
+        AppRun.settle();
+
+        banners.getChildAt(1).performClick();
+        AppRun.settle();
+        assertTrue(shown() instanceof MonthlyTestReportFragment);
+        assertEquals("Cow milk test report: November 2026", text(R.id.header));
+        WebView web = shown().getView().findViewById(R.id.web_view);
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=https%3A%2F%2Fwww.milkshop.example%2Freports%2Fcow-milk-2026-11.pdf",
+                shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, web.getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, shown().getView().findViewById(R.id.error_msg).getVisibility());
+    }
+
+    @Test
+    public void aWebPageFromAHomeBannerGoesBackOneScreen() throws Exception {
+        d = AppRun.dashboard(backend, "9876543210");
+        drawer(R.id.faqs);
+        drawer(R.id.home);
+        ViewPager info = shown().getView().findViewById(R.id.info_pager);
+        info.getChildAt(0).performClick();
+        AppRun.settle();
+        assertTrue(shown() instanceof WebViewFragment);
+        WebView web = shown().getView().findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.milkshop.example/"));
+        View page = shown().getView();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppRun.settle();
+        assertTrue(shown() instanceof MilkManageFragment);
+    }
+
+    @Test
+    public void aRecipeShowsItsIngredientsYieldAndSteps() throws Exception {
+        d = AppRun.dashboard(backend, "9876543210");
+        ((RecyclerView) shown().getView().findViewById(R.id.recipes_rv)).getChildAt(0).performClick();
+        AppRun.settle();
+        assertTrue(shown() instanceof RecipeFragment);
+        assertEquals("Paneer Tikka", text(R.id.recipe_name));
+        TabLayout tabs = shown().getView().findViewById(R.id.tabLayout);
+        assertEquals("Directions", tabs.getTabAt(2).getText());
+        ViewPager pages = shown().getView().findViewById(R.id.viewPager);
+        ListView ingredients = pages.getChildAt(0).findViewById(R.id.list_view);
+        assertEquals(3, ingredients.getAdapter().getCount());
+        assertEquals("\u2022", ((TextView) ingredients.getChildAt(0).findViewById(R.id.step_no)).getText());
+        assertEquals("200 g paneer", ((TextView) ingredients.getChildAt(0).findViewById(R.id.description)).getText());
+
+        tabs.getTabAt(2).select();
+        AppRun.settle();
+        ListView steps = pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.list_view);
+        assertEquals("2.", ((TextView) steps.getChildAt(1).findViewById(R.id.step_no)).getText());
+        assertEquals("\"Serve hot\"", ((TextView) steps.findViewById(R.id.recipe_footer_note)).getText());
+        steps.findViewById(R.id.next_btn).performClick();
+        AppRun.settle();
+        assertTrue(shown() instanceof MilkManageFragment);
+    }
+
+    @Test
+    public void theVideoBannerPlaysItsVideoAndClosesAtTheEnd() throws Exception {
+        d = AppRun.dashboard(backend, "9876543210");
+        ((RecyclerView) shown().getView().findViewById(R.id.testing_rv)).getChildAt(2).performClick();
+        Intent intent = shadowOf(d).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        // the device tells the player it is online: the player then loads its page
+        video.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppRun.settle();
+        WebView player = find(video.findViewById(R.id.youtube_player_view), WebView.class);
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(player).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
+        AppRun.settle();
+        assertTrue(shadowOf(player).getLastLoadedUrl().contains("loadVideo('abc123XYZ00'"));
+        bridge.sendStateChange("ENDED");
+        AppRun.settle();
+        assertTrue(video.isFinishing());
+        assertTrue(Util.getBoolean(video, "is_video_finished"));
+    }
+
+    @Test
+    public void theSortListKeepsThePickedOrder() throws Exception {
+        d = AppRun.dashboard(backend, "9876543210");
+        d.getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, new SortingListActivity()).addToBackStack(null).commit();
+        AppRun.settle();
+        RecyclerView methods = shown().getView().findViewById(R.id.sorting_list);
+        assertEquals(3, methods.getAdapter().getItemCount());
+        assertEquals("Popularity", ((TextView) methods.getChildAt(0).findViewById(R.id.sorting_method_name)).getText());
+        assertTrue(((RadioButton) methods.getChildAt(0).findViewById(R.id.radio_btn)).isChecked());
+        methods.getChildAt(2).findViewById(R.id.radio_btn).performClick();
+        assertFalse(((RadioButton) methods.getChildAt(0).findViewById(R.id.radio_btn)).isChecked());
+        shown().getView().findViewById(R.id.apply_btn).performClick();
+        AppRun.settle();
+        assertEquals("3", Util.getString(d, "sort_id"));
+        assertTrue(shown() instanceof MilkManageFragment);
+    }
+
+    @Test
+    public void trackingBroadcastsWhereTheDeliveryBoyIs() throws Exception {
+        d = AppRun.dashboard(backend, "9876543210");
+        List<Intent> places = new ArrayList<>();
+        d.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                places.add(intent);
+            }
+        }, new IntentFilter(TrackDeliveryBoyService.BROADCAST_ACTION), Context.RECEIVER_NOT_EXPORTED);
+        for (String user : new String[]{"101", "102"}) {
+            Util.putString(d, "user_id", user);
+            shadowOf(d.getApplication()).clearStartedServices();
+            d.sendBroadcast(new Intent(d, TrackDeliveryBoyReceiver.class));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent start = shadowOf(d.getApplication()).getNextStartedService();
+            assertEquals(TrackDeliveryBoyService.class.getName(), start.getComponent().getClassName());
+            Robolectric.buildIntentService(TrackDeliveryBoyService.class, start).create().handleIntent();
+            AppRun.settle();
+        }
+        // user 102 has no delivery on the way: one place only
+        assertEquals(1, places.size());
+        assertEquals(12.9784, places.get(0).getDoubleExtra("latitude", 0), 1e-9);
+        assertEquals(77.6408, places.get(0).getDoubleExtra("longitude", 0), 1e-9);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -34,7 +34,8 @@ public class MonthlyReportFragment extends Fragment {
         webView = (WebView) view.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         customProgress = new CustomProgress().getInstance();
-        // One dialog covers both the URL fetch and the page load; onPageFinished hides it.
+        // One dialog covers both the URL fetch and the page load; onPageFinished (or a failed
+        // fetch) hides it.
         customProgress.showProgress(getActivity(), "Please wait...", false);
         MyWebClient myWebClient = new MyWebClient();
         webView.setWebViewClient(myWebClient);
@@ -54,6 +55,8 @@ public class MonthlyReportFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MonthlyReportUrlApiResponse> call, Throwable t) {
+                // No page will finish loading, so the dialog is closed here.
+                customProgress.hideProgress();
                 t.printStackTrace();
             }
         });
