@@ -6,58 +6,58 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.IntentFilter;
-import android.widget.RadioButton;
-import com.soldanex.subtlelabs.doodhvale.dairyapp.SortingListActivity;
-import com.soldanex.subtlelabs.doodhvale.receiver.TrackDeliveryBoyReceiver;
-import com.soldanex.subtlelabs.doodhvale.service.TrackDeliveryBoyService;
-import java.util.ArrayList;
-import java.util.List;
-import android.view.KeyEvent;
-import android.view.ViewGroup;
-import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.tabs.TabLayout;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
-import com.soldanex.subtlelabs.doodhvale.dairyapp.VideoActivity;
-import com.soldanex.subtlelabs.doodhvale.fragment.DailyTestReportFragment;
-import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
-import com.soldanex.subtlelabs.doodhvale.fragment.MonthlyTestReportFragment;
-import com.soldanex.subtlelabs.doodhvale.fragment.PoliciesFragment;
-import com.soldanex.subtlelabs.doodhvale.fragment.RecipeFragment;
-import com.soldanex.subtlelabs.doodhvale.fragment.WebViewFragment;
-import com.soldanex.subtlelabs.doodhvale.utility.Util;
-import org.robolectric.Robolectric;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.SortingListActivity;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.VideoActivity;
+import com.soldanex.subtlelabs.doodhvale.fragment.DailyTestReportFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.MonthlyTestReportFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MyFeedbackImageFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MyNotificationFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.PoliciesFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.RecipeFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.ServiceFeedbackFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.WebViewFragment;
+import com.soldanex.subtlelabs.doodhvale.model.NotificationList;
+import com.soldanex.subtlelabs.doodhvale.receiver.TrackDeliveryBoyReceiver;
+import com.soldanex.subtlelabs.doodhvale.service.TrackDeliveryBoyService;
+import com.soldanex.subtlelabs.doodhvale.utility.Util;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -65,6 +65,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -147,6 +149,8 @@ public class ContentTest {
         AppRun.waitUntil(() -> !progressShows());
         drawer(R.id.service_feedback);
         AppRun.waitUntil(() -> !progressShows());
+        drawer(R.id.monthly_report);
+        AppRun.waitUntil(() -> !progressShows());
     }
 
     @Test
@@ -216,11 +220,11 @@ public class ContentTest {
         ListView rows = list.getView().findViewById(R.id.notification_list);
         assertEquals(2, rows.getAdapter().getCount());
         for (int pages = 2; pages <= 3; pages++) {
-            list.onScrollStateChanged(rows, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            list.onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
             AppRun.settle();
         }
         assertEquals(5, rows.getAdapter().getCount());
-        assertEquals("Your order for tomorrow is confirmed", ((com.soldanex.subtlelabs.doodhvale.model.NotificationList) rows.getAdapter().getItem(0)).getMessage());
+        assertEquals("Your order for tomorrow is confirmed", ((NotificationList) rows.getAdapter().getItem(0)).getMessage());
 
         d = AppRun.dashboard(backend, "9876543210");
         assertEquals(View.GONE, d.findViewById(R.id.notification_count).getVisibility());
