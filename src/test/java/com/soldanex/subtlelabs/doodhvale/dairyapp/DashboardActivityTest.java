@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -39,6 +41,14 @@ public class DashboardActivityTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppRun.backend();
+    }
+
+    /** The view with this id in a dialog that shows, or null. */
+    private static View shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        }
+        return null;
     }
 
     private static Fragment content(DashboardActivity dashboard) {
@@ -86,6 +96,27 @@ public class DashboardActivityTest {
         assertEquals("1 Item", ((TextView) home.findViewById(R.id.total_item_text)).getText().toString());
         assertEquals("₹32.0", ((TextView) home.findViewById(R.id.cart_price_text)).getText().toString());
         assertEquals(1, backend.find("users", "user_id", "101").getAsJsonObject("cart").get("11").getAsInt());
+    }
+
+    @Test
+    public void profileSheetAsksForNameAndEmail() throws Exception {
+        DashboardActivity dashboard = AppRun.dashboard(backend, "9876543210");
+        // the home opened after the first start asks for the profile
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.faqs, 0);
+        AppRun.settle();
+        drawer.getMenu().performIdentifierAction(R.id.home, 0);
+        AppRun.waitUntil(() -> shown(R.id.name_et) != null);
+        View sheet = shown(R.id.name_et).getRootView();
+        ((EditText) sheet.findViewById(R.id.name_et)).setText("Asha R");
+        ((EditText) sheet.findViewById(R.id.email_et)).setText("not-an-email");
+        sheet.findViewById(R.id.next_btn).performClick();
+        assertEquals("Please enter a valid email.", ((TextView) sheet.findViewById(R.id.email_error_tv)).getText().toString());
+        ((EditText) sheet.findViewById(R.id.email_et)).setText("asha.r@example.com");
+        sheet.findViewById(R.id.next_btn).performClick();
+        AppRun.settle();
+        assertEquals("Asha R", backend.find("users", "user_id", "101").get("first_name").getAsString());
+        assertEquals("asha.r@example.com", backend.find("users", "user_id", "101").get("email").getAsString());
     }
 
     @Test
