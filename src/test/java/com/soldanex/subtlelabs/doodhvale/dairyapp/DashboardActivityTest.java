@@ -67,6 +67,8 @@ public class DashboardActivityTest {
         drawer.getMenu().performIdentifierAction(R.id.faqs, 0);
         AppRun.settle();
         assertTrue(content(dashboard) instanceof FaqsFragment);
+        // leaving home reports how much of the intro video was watched
+        assertTrue(backend.find("users", "user_id", "101").has("video_seen_time"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         drawer.getMenu().performIdentifierAction(R.id.contact, 0);
