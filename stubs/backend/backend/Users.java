@@ -116,7 +116,6 @@ class Users {
             o.addProperty("user_id", b.data.get("guest_user_id").getAsString());
             o.addProperty("guest_user_id", b.data.get("guest_user_id").getAsString());
             o.add("customization", b.data.get("customization"));
-        o.addProperty("referral_policy_version", Content.referralPolicyVersion(b, user));
             return o;
         }
         JsonObject o = answer(b, user, "000000");
