@@ -7,8 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Locale;
-
 class Products {
 
     static void register(Backend b) {
@@ -53,7 +51,7 @@ class Products {
         for (String id : cart(user).keySet()) {
             JsonObject product = b.find("products", "product_id", id);
             int q = cart(user).get(id).getAsInt();
-            amount += price(product) * q;
+            amount += Shop.unitPrice(b, user, product) * q;
             quantity += q;
             items++;
         }
@@ -72,13 +70,13 @@ class Products {
             if (!r.get("cat_id").isEmpty() && !p.get("category_id").getAsString().equals(r.get("cat_id"))) continue;
             if (!r.get("tag").isEmpty() && !p.getAsJsonArray("tags").toString().contains("\"" + r.get("tag") + "\"")) continue;
             if (r.get("deal_of_the_day").equals("1") && !p.has("deal_of_the_day")) continue;
-            if (!r.get("search").isEmpty()
-                    && !p.get("product_name").getAsString().toLowerCase(Locale.ROOT).contains(r.get("search").toLowerCase(Locale.ROOT))) continue;
+            if (!Shop.listed(r, user, p)) continue;
             list.add(view(b, user, p));
         }
         JsonObject o = Backend.status("000000", "Success");
         o.addProperty("list_header", r.get("deal_of_the_day").equals("1") ? "Deal of the day" : "Products");
         o.add("product_list", list);
+        Shop.describeList(b, r, user, o);
         if (user != null) {
             JsonObject t = totals(b, user);
             o.addProperty("total_cart_amount", t.get("amount").getAsDouble());
@@ -107,6 +105,7 @@ class Products {
         update.addProperty("total_items", t.get("items").getAsInt());
         JsonObject o = Backend.status("000000", "Success");
         o.add("responseUpdateCart", update);
+        if (r.get("user_action_source").equals("cart")) Shop.cartView(b, user, r, update, o);
         return o;
     }
 }
