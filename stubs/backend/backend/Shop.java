@@ -120,7 +120,7 @@ class Shop {
         double packaging = rows.size() == 0 ? 0 : rules.get("packaging_charge").getAsDouble();
         double handling = rows.size() == 0 ? 0 : rules.get("handling_charge").getAsDouble();
         boolean member = prime(b, user);
-        JsonObject q = coupon(b, "coupon", couponCode, itemTotal);
+        JsonObject q = coupon(b, "coupon", couponCode, itemTotal + delivery + packaging + handling);
         q.add("cart_item_list", rows);
         q.addProperty("item_total", money(itemTotal));
         q.addProperty("total_amount", money(itemTotal + delivery + packaging + handling));
@@ -149,7 +149,7 @@ class Shop {
         return q;
     }
 
-    /** A coupon of the given type checked against an amount: error code, message and discount. */
+    /** A coupon of the given type checked against an order amount (with its charges): error code, message and discount. */
     static JsonObject coupon(Backend b, String type, String code, double amount) {
         JsonObject c = null;
         for (JsonElement e : b.list("coupons")) {
@@ -173,7 +173,7 @@ class Shop {
         } else {
             discount = c.has("flat") ? c.get("flat").getAsDouble()
                     : Math.min(amount * c.get("percent").getAsDouble() / 100, c.get("max_discount").getAsDouble());
-            discount = money(discount);
+            discount = Math.round(discount); // whole rupees: the app reads the discount as a float
             msg = "Coupon " + c.get("promo_str").getAsString() + " applied: you save \u20b9" + discount;
         }
         JsonObject o = new JsonObject();

@@ -3,7 +3,12 @@ package com.soldanex.subtlelabs.doodhvale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
 
 import backend.Backend;
 
@@ -63,5 +73,42 @@ public class ShopTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("₹109.0", text(R.id.items_total));
         assertEquals("₹134.0", text(R.id.to_pay_amt));
+        rows.getChildAt(0).findViewById(R.id.plus).performClick();
+        AppRun.settle();
+        assertEquals(3, user.getAsJsonObject("cart").get("11").getAsInt());
+        assertEquals("₹166.0", text(R.id.to_pay_amt));
+
+        // the coupon list: an unknown code is refused, a listed one is applied to the cart
+        click(R.id.coupon_rl);
+        ((EditText) screen().getView().findViewById(R.id.coupon_et)).setText("FREEMILK");
+        click(R.id.apply_coupon_tv);
+        assertEquals("Invalid coupon code", text(R.id.coupon_msg));
+        RecyclerView coupons = screen().getView().findViewById(R.id.recyclerView);
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        coupons.getChildAt(0).findViewById(R.id.apply_tv).performClick();
+        AppRun.settle();
+        assertTrue(screen() instanceof CartActivity);
+        assertEquals("₹149.0", text(R.id.to_pay_amt));
+        // the list opened again offers the coupons for the amount to pay now
+        click(R.id.coupon_rl);
+        coupons = screen().getView().findViewById(R.id.recyclerView);
+        assertEquals("Add ₹11.0 more to use this code", ((TextView) coupons.getChildAt(1).findViewById(R.id.error_msg)).getText().toString());
+        coupons.getChildAt(0).findViewById(R.id.apply_tv).performClick();
+        AppRun.settle();
+
+        // a later delivery date from the ones offered, then the order is paid from the wallet
+        click(R.id.edit_date_icon);
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.radiogroup);
+        ((ViewGroup) sheet).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sing_up_btn).performClick();
+        AppRun.settle();
+        click(R.id.place_order_tv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        assertEquals("Order Placed Successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals(351.0, user.get("wallet_balance").getAsDouble(), 0.001);
+        assertEquals(0, user.getAsJsonObject("cart").size());
+        JsonObject order = backend.list("orders").get(1).getAsJsonObject();
+        assertEquals(LocalDate.now().plusDays(2).toString(), order.get("delivery_date").getAsString());
+        assertEquals(17.0, order.get("discount").getAsDouble(), 0.001);
     }
 }

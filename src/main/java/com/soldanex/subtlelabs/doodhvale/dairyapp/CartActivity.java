@@ -1232,9 +1232,9 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
                     }
 
 
-                    // For example, a total of 300 with a discount of 40 shows 260.0. This value is
-                    // not stored in price.
-                    double discountedPrice = response1.getResponseVerifyCoupon().getTotalAmount() - response1.
+                    // For example, a total of 300 with a discount of 40 shows 260.0. It is kept
+                    // in price, as the other coupon paths do.
+                    double discountedPrice = price = response1.getResponseVerifyCoupon().getTotalAmount() - response1.
                             getResponseVerifyCoupon().getDiscount();
                     to_pay_amt.setText("₹" + discountedPrice);
                     cart_price_text.setText("₹" + discountedPrice);
