@@ -1,22 +1,34 @@
 package com.soldanex.subtlelabs.doodhvale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.CartActivity;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
+import com.soldanex.subtlelabs.doodhvale.fragment.CartOffersTabFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.MoreTabFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.PayTmPaymentFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.PrimeMembershipFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +69,7 @@ public class ShopTest {
 
     private JsonObject user(String mobile, String cart) {
         JsonObject user = backend.find("users", "mobile", mobile);
-        user.add("cart", com.google.gson.JsonParser.parseString(cart));
+        user.add("cart", JsonParser.parseString(cart));
         return user;
     }
 
@@ -110,5 +122,108 @@ public class ShopTest {
         JsonObject order = backend.list("orders").get(1).getAsJsonObject();
         assertEquals(LocalDate.now().plusDays(2).toString(), order.get("delivery_date").getAsString());
         assertEquals(17.0, order.get("discount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void shortWalletAsksForARecharge() throws Exception {
+        JsonObject user = user("9123456780", "{\"31\": 1, \"11\": 1}");
+        dashboard = AppRun.dashboard(backend, "9123456780");
+        click(R.id.view_cart_tv);
+        click(R.id.place_order_tv);
+        assertTrue(screen() instanceof PayTmPaymentFragment);
+        assertEquals(40.0, user.get("wallet_balance").getAsDouble(), 0.001);
+        assertEquals(2, user.getAsJsonObject("cart").size());
+        assertEquals(1, backend.list("orders").size());
+    }
+
+    /** A view of the dialog shown last that holds it (a progress dialog may show after a sheet). */
+    private static View sheet(int id) {
+        View found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(id) != null) found = d.findViewById(id);
+        return found;
+    }
+
+    private void drawer(int id) throws InterruptedException {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+        AppRun.settle();
+    }
+
+    @Test
+    public void ordersStepByDateCancelAndRepeat() throws Exception {
+        JsonObject user = user("9876543210", "{}");
+        backend.list("orders").add(JsonParser.parseString("{\"order_id\": \"901\", \"user_id\": \"101\", \"delivery_date\": \""
+                + LocalDate.now().plusDays(1) + "\", \"status\": \"Confirmed\", \"items\": [{\"product_id\": \"12\", \"quantity\": 2, "
+                + "\"price\": 38}], \"item_total\": 76, \"discount\": 0, \"charges\": 25, \"net_amount\": 101}"));
+        dashboard = AppRun.dashboard(backend, "9876543210");
+        drawer(R.id.my_order);
+        assertEquals("Confirmed", text(R.id.status));
+        ListView items = screen().getView().findViewById(R.id.product_list);
+        View footer = items.getAdapter().getView(1, null, items);
+        assertEquals("₹101.0", ((TextView) footer.findViewById(R.id.total_amount)).getText().toString());
+        click(R.id.cancel_order);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle();
+        assertEquals(601.0, user.get("wallet_balance").getAsDouble(), 0.001);
+
+        click(R.id.more_ll);
+        click(R.id.orders_ll);
+        assertEquals("Cancelled", text(R.id.status));
+        click(R.id.previous_date_icon);
+        assertEquals("Delivered", text(R.id.status));
+        assertEquals(2, ((ListView) screen().getView().findViewById(R.id.product_list)).getAdapter().getCount() - 1);
+        assertFalse(screen().getView().findViewById(R.id.cancel_order).isEnabled());
+        click(R.id.repeat_order);
+        assertTrue(screen() instanceof CartActivity);
+        assertEquals("{\"11\":2,\"21\":1}", user.get("cart").toString());
+        assertEquals("2 Cart Item(s)", text(R.id.cart_heading));
+    }
+
+    @Test
+    public void primePlanBoughtThroughTheCart() throws Exception {
+        JsonObject user = user("9876543210", "{\"31\": 1}");
+        user.addProperty("wallet_balance", 1000);
+        dashboard = AppRun.dashboard(backend, "9876543210");
+        click(R.id.prime_ll);
+        assertTrue(screen() instanceof PrimeMembershipFragment);
+        assertEquals(View.GONE, screen().getView().findViewById(R.id.prime_desc_ll).getVisibility());
+        RecyclerView plans = screen().getView().findViewById(R.id.membership_recyclerView);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        plans.getChildAt(0).findViewById(R.id.buy_once_btn).performClick();
+        AppRun.settle();
+        assertEquals("1", ((TextView) plans.getChildAt(0).findViewById(R.id.product_quantity)).getText().toString());
+        assertEquals("2 Item", text(R.id.total_item_text));
+
+        click(R.id.faq_heading);
+        assertEquals(2, ((ExpandableListView) sheet(R.id.lvExp)).getExpandableListAdapter().getGroupCount());
+        click(R.id.tac_heading);
+        assertEquals(2, ((ListView) sheet(R.id.tac_list)).getAdapter().getCount());
+
+        // the cart prices the prime product at its prime price, and the order starts the membership
+        click(R.id.view_cart_tv);
+        assertEquals("₹503.0", text(R.id.to_pay_amt));
+        click(R.id.place_order_tv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        assertEquals(1, user.get("is_active_prime").getAsInt());
+        click(R.id.prime_ll);
+        assertEquals(View.VISIBLE, screen().getView().findViewById(R.id.prime_desc_ll).getVisibility());
+        assertEquals("30 days", text(R.id.days_left_tv));
+    }
+
+    @Test
+    public void moreTabListsCartAndWalletOffers() throws Exception {
+        dashboard = AppRun.dashboard(backend, "9876543210");
+        click(R.id.more_ll);
+        assertTrue(screen() instanceof MoreTabFragment);
+        click(R.id.cart_offer_ll);
+        assertTrue(screen() instanceof CartOffersTabFragment);
+        assertEquals(2, ((RecyclerView) screen().getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        dashboard.getSupportFragmentManager().popBackStackImmediate();
+        click(R.id.recharge_offer_ll);
+        RecyclerView offers = screen().getView().findViewById(R.id.recyclerView);
+        assertEquals(2, offers.getAdapter().getItemCount());
+        offers.getChildAt(1).findViewById(R.id.apply_tv).performClick();
+        AppRun.settle();
+        assertTrue(screen() instanceof PayTmPaymentFragment);
+        assertEquals("CASH150", screen().getArguments().getString("WalletCouponCode"));
     }
 }

@@ -297,7 +297,7 @@ public class PrimeMembershipFragment extends Fragment implements View.OnClickLis
                     if (response.body().getStatus().equals("000000")) {
                         if (response.body().getMsg().equals("Success")) {
                             response.body().getProductList();
-                            List<ProductList> productLists = response.body().getProductList();
+                            List<ProductList> productLists = productssListArray = response.body().getProductList();
 
                             // An empty product list hides the grid and the cart bar and shows the
                             // empty message in their place.
@@ -457,8 +457,8 @@ public class PrimeMembershipFragment extends Fragment implements View.OnClickLis
                                     productList.setBtnStatus2(response.body().getResponseUpdateCart().getBtnStatus2());
                                     productList.setBtnBgColor(response.body().getResponseUpdateCart().getButtonColor());
                                     productssListArray.set(i, productList);
-                                    horizontalListAdapter.updateListData(productssListArray);
-                                    horizontalListAdapter.notifyDataSetChanged();
+                                    productListsAdapter.updateListData(productssListArray);
+                                    productListsAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
