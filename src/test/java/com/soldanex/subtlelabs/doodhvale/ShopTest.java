@@ -207,6 +207,10 @@ public class ShopTest {
         click(R.id.prime_ll);
         assertEquals(View.VISIBLE, screen().getView().findViewById(R.id.prime_desc_ll).getVisibility());
         assertEquals("30 days", text(R.id.days_left_tv));
+        // the payment icon opens one payment screen
+        int stack = dashboard.getSupportFragmentManager().getBackStackEntryCount();
+        click(R.id.payment_iv);
+        assertEquals(stack + 1, dashboard.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

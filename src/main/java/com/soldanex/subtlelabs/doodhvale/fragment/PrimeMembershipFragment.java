@@ -488,6 +488,7 @@ public class PrimeMembershipFragment extends Fragment implements View.OnClickLis
                 fragmentTransaction.replace(R.id.activity_content, fragment);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
+                break;
 
             case R.id.payment_ll:
                 // Only registered users reach the payment tab. The guest user id gets the sign-up
