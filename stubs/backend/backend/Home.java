@@ -43,6 +43,14 @@ class Home {
                 cat.addProperty("cat_image_url", "");
                 cat.addProperty("cat_description", c.get("category_name").getAsString());
                 cat.addProperty("cat_status", "1");
+                JsonArray tags = new JsonArray();
+                for (JsonElement t : c.getAsJsonArray("tags")) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("id", tags.size() + 1);
+                    tag.add("name", t);
+                    tags.add(tag);
+                }
+                cat.add("tags", tags);
                 cats.add(cat);
             }
             JsonObject o = Backend.status("000000", "Success");

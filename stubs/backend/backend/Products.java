@@ -34,7 +34,7 @@ class Products {
         v.addProperty("btn_text1", "Subscribe");
         v.addProperty("btn_text2", inStock ? "Buy Once" : "NOTIFY ME");
         v.addProperty("btn_status1", inStock ? "ENABLE" : "DISABLE");
-        v.addProperty("btn_status2", inStock ? "ENABLE" : "DISABLE");
+        v.addProperty("btn_status2", "ENABLE"); // out of stock it is the notify-me button
         v.addProperty("button_color", inStock ? "#1565C0" : "#BDBDBD");
         v.addProperty("prod_image_text", inStock ? "" : "Out of stock");
         v.addProperty("prod_image_text_color", "#D32F2F");

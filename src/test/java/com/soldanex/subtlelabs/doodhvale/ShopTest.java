@@ -11,8 +11,11 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,14 +24,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.CartActivity;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
 import com.soldanex.subtlelabs.doodhvale.fragment.CartOffersTabFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MoreTabFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.MySearchFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.PayTmPaymentFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.PrimeMembershipFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.TabLayoutFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -229,5 +235,59 @@ public class ShopTest {
         AppRun.settle();
         assertTrue(screen() instanceof PayTmPaymentFragment);
         assertEquals("CASH150", screen().getArguments().getString("WalletCouponCode"));
+    }
+
+    private RecyclerView page(String tag) {
+        for (Fragment f : screen().getChildFragmentManager().getFragments()) {
+            if (tag.equals(f.getArguments().getString("tag_id"))) return f.getView().findViewById(R.id.subscriptList);
+        }
+        return null;
+    }
+
+    @Test
+    public void categoryTagsListProductsToBuyOrBeNotifiedOf() throws Exception {
+        JsonObject user = user("9876543210", "{}");
+        dashboard = AppRun.dashboard(backend, "9876543210");
+        GridView tiles = screen().getView().findViewById(R.id.category_rv);
+        tiles.getAdapter().getView(0, null, tiles).performClick();
+        AppRun.settle();
+        assertTrue(screen() instanceof TabLayoutFragment);
+        TabLayout tabs = screen().getView().findViewById(R.id.tag_tabLayout);
+        assertEquals("All", tabs.getTabAt(0).getText().toString());
+        assertEquals(3, page("").getAdapter().getItemCount());
+        tabs.getTabAt(1).select();
+        AppRun.settle();
+        RecyclerView cow = page("Cow");
+        assertEquals(2, cow.getAdapter().getItemCount());
+        cow.getChildAt(0).findViewById(R.id.buy_once_btn).performClick();
+        AppRun.settle();
+        assertEquals("{\"11\":1}", user.get("cart").toString());
+        assertEquals("1 Item", text(R.id.total_item_text));
+        // the out-of-stock milk offers to tell the user when it is back
+        page("Cow").getChildAt(1).findViewById(R.id.buy_once_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sing_up_btn).performClick();
+        AppRun.settle();
+        assertEquals("[{\"user_id\":\"101\",\"product_id\":\"13\"}]", backend.list("notify_requests").toString());
+    }
+
+    @Test
+    public void searchFindsProductsToAddToTheCart() throws Exception {
+        dashboard = AppRun.dashboard(backend, "9876543210");
+        click(R.id.search_rl);
+        assertTrue(screen() instanceof MySearchFragment);
+        assertEquals(2, ((RecyclerView) screen().getView().findViewById(R.id.deal_recyclerView)).getAdapter().getItemCount());
+        AutoCompleteTextView field = screen().getView().findViewById(R.id.search_Et);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.settle();
+        assertEquals("Showing 0 result for ", text(R.id.empty_list_msg));
+        field.setText("milk");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.settle();
+        RecyclerView found = screen().getView().findViewById(R.id.search_recyclerView);
+        assertEquals(3, found.getAdapter().getItemCount());
+        found.getChildAt(0).findViewById(R.id.buy_once_btn).performClick();
+        AppRun.settle();
+        assertEquals("1", ((TextView) found.getChildAt(0).findViewById(R.id.product_quantity)).getText().toString());
+        assertEquals("1 Item", text(R.id.total_item_text));
     }
 }

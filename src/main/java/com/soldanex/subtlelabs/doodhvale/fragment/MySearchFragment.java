@@ -419,7 +419,7 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
                 // screen. This request shows no progress dialog, and a failure is only logged.
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")
                         && response.body().getMsg().equals("Success")) {
-                    List<ProductList> mListArray = response.body().getProductList();
+                    List<ProductList> mListArray = productsListArray = response.body().getProductList();
                     // Any accepted search reply hides the deal section, even one that holds no
                     // products.
                     deal_ll.setVisibility(View.GONE);
@@ -548,8 +548,8 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
                             productListRes.setBtnStatus2(response.body().getResponseUpdateCart().getBtnStatus2());
                             productListRes.setBtnBgColor(response.body().getResponseUpdateCart().getButtonColor());
                             productsListArray.set(i, productListRes);
-                            horizontalListAdapter.updateListData(productsListArray);
-                            horizontalListAdapter.notifyDataSetChanged();
+                            productListAdapter.updateListData(productsListArray);
+                            productListAdapter.notifyDataSetChanged();
                         }
                     }
                 }
