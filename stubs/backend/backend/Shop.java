@@ -119,7 +119,7 @@ class Shop {
         long delivery = rows.size() == 0 || itemTotal >= free ? 0 : rules.get("delivery_charge").getAsLong();
         double packaging = rows.size() == 0 ? 0 : rules.get("packaging_charge").getAsDouble();
         double handling = rows.size() == 0 ? 0 : rules.get("handling_charge").getAsDouble();
-        boolean member = prime(b, user);
+        boolean primePrices = prime(b, user);
         JsonObject q = coupon(b, "coupon", couponCode, itemTotal + delivery + packaging + handling);
         q.add("cart_item_list", rows);
         q.addProperty("item_total", money(itemTotal));
@@ -131,8 +131,8 @@ class Shop {
                 : "Add \u20b9" + money(free - itemTotal) + " more for free delivery");
         q.addProperty("packaging_charge", packaging);
         q.addProperty("handling_charge", handling);
-        q.addProperty("is_prime", member ? 1 : 0);
-        q.addProperty("prime_saving_amount", money(member ? primeSaving : 0));
+        q.addProperty("is_prime", primePrices ? 1 : 0);
+        q.addProperty("prime_saving_amount", money(primePrices ? primeSaving : 0));
         String plan = "0";
         for (JsonElement e : b.list("products")) {
             if (e.getAsJsonObject().has("membership_days")) {
@@ -141,8 +141,8 @@ class Shop {
             }
         }
         // the upsell names a plan only when prime would save something on this cart
-        q.addProperty("recommended_prime_product_id", !member && primeSaving > 0 ? Integer.parseInt(plan) : 0);
-        q.addProperty("prime_msg", member ? "Prime prices applied" : primeSaving > 0
+        q.addProperty("recommended_prime_product_id", !primePrices && primeSaving > 0 ? Integer.parseInt(plan) : 0);
+        q.addProperty("prime_msg", primePrices ? "Prime prices applied" : primeSaving > 0
                 ? "Save \u20b9" + money(primeSaving) + " on this order with Prime" : "");
         q.addProperty("prime_msg_bg_color", "#FFF8E1");
         q.addProperty("prime_msg_text_color", "#6D4C41");

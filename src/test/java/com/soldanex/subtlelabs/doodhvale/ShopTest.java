@@ -224,6 +224,8 @@ public class ShopTest {
         dashboard = AppRun.dashboard(backend, "9876543210");
         click(R.id.more_ll);
         assertTrue(screen() instanceof MoreTabFragment);
+        click(R.id.call_db_rl);
+        assertEquals("Call Ramesh, your delivery partner?", ((TextView) sheet(R.id.alert_msg)).getText().toString());
         click(R.id.cart_offer_ll);
         assertTrue(screen() instanceof CartOffersTabFragment);
         assertEquals(2, ((RecyclerView) screen().getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
