@@ -81,7 +81,6 @@ public class ShopTest {
 
     @Test
     public void cartChangesQuantitiesAndPlacesTheOrder() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         JsonObject user = user("9876543210", "{\"11\": 2, \"21\": 1}");
         dashboard = AppRun.dashboard(backend, "9876543210");
         assertEquals(View.VISIBLE, screen().getView().findViewById(R.id.cart_layout).getVisibility());
