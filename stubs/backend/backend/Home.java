@@ -40,7 +40,8 @@ class Home {
                 JsonObject c = e.getAsJsonObject(), cat = new JsonObject();
                 cat.add("cat_id", c.get("category_id"));
                 cat.add("cat_name", c.get("category_name"));
-                cat.addProperty("cat_image_url", "");
+                cat.addProperty("cat_image_url_s3", "empty");
+                cat.addProperty("cat_image_ext_url_s3", "empty");
                 cat.addProperty("cat_description", c.get("category_name").getAsString());
                 cat.addProperty("cat_status", "1");
                 JsonArray tags = new JsonArray();

@@ -250,7 +250,9 @@ public class ShopTest {
         JsonObject user = user("9876543210", "{}");
         dashboard = AppRun.dashboard(backend, "9876543210");
         GridView tiles = screen().getView().findViewById(R.id.category_rv);
-        tiles.getAdapter().getView(0, null, tiles).performClick();
+        View milk = tiles.getAdapter().getView(0, null, tiles);
+        assertEquals("Milk", ((TextView) milk.findViewById(R.id.cat_name)).getText().toString());
+        milk.performClick();
         AppRun.settle();
         assertTrue(screen() instanceof TabLayoutFragment);
         TabLayout tabs = screen().getView().findViewById(R.id.tag_tabLayout);

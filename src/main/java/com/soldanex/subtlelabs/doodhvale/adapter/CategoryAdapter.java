@@ -107,9 +107,9 @@ public class CategoryAdapter extends BaseAdapter {
                         .error(R.drawable.default_image)
                         .override(img_width, img_height)
                         .into(holder.imageView);
-                holder.cat_name.setText((catList.getCatName()));
             }
         }
+        holder.cat_name.setText((catList.getCatName()));
 
 
         // A new listener is set on every bind, so a recycled row reports the position it was last
