@@ -55,6 +55,7 @@ class Users {
         o.addProperty("terms_url", b.data.get("terms_url").getAsString());
         o.addProperty("popup_display_url", b.data.get("popup_display_url").getAsString());
         o.add("customization", b.data.get("customization"));
+        o.addProperty("referral_policy_version", Content.referralPolicyVersion(b, user));
         return o;
     }
 
