@@ -109,12 +109,11 @@ class Home {
         address.addProperty("latitude", user.has("latitude") ? user.get("latitude").getAsDouble() : 0);
         address.addProperty("longitude", user.has("longitude") ? user.get("longitude").getAsDouble() : 0);
         JsonObject registerInfo = Users.answer(b, user, "000000");
-        JsonObject prime = new JsonObject();
-        prime.addProperty("is_prime_flow", 0);
-        prime.addProperty("base_screen_html", "");
-        prime.addProperty("popup_screen_html", "");
-        registerInfo.add("free_trial_prime_info", prime);
+        registerInfo.add("free_trial_prime_info", Places.primeInfo(b, user));
         JsonObject record = new JsonObject();
+        JsonObject account = new JsonObject();
+        account.add("mobile", user.get("mobile"));
+        record.add("user", account);
         record.add("user_details", details);
         record.add("address", address);
         record.add("is_register_info", registerInfo);
