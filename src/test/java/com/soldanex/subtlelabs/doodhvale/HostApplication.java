@@ -5,9 +5,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import com.soldanex.subtlelabs.doodhvale.mmp.MmpManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /**
  * The app's own Application under Robolectric, with the host's part that Robolectric leaves out:
@@ -24,6 +29,8 @@ public class HostApplication extends MmpManager {
     public void onCreate() {
         System.setProperty("java.vm.name", "Dalvik");
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        // a new process: FileProvider's static cache must not keep the roots of an earlier run's files directory
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {

@@ -5,16 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Looper;
+import android.os.Environment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -29,24 +32,33 @@ import com.google.android.gms.maps.internal.zzp;
 import com.google.android.gms.maps.internal.zzt;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soldanex.subtlelabs.doodhvale.AppRun;
 import com.soldanex.subtlelabs.doodhvale.R;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -56,6 +68,7 @@ import backend.Backend;
 /** Jobs 20-23: delivery location, profile, delivery preferences and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProfileTest.DeviceGeocoder.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
 
     private Backend backend;
@@ -204,5 +217,138 @@ public class ProfileTest {
         click(notServed, R.id.sing_up_btn);
         assertTrue(shown(d) instanceof MilkManageFragment);
         assertEquals("562114", user.get("pincode").getAsString());
+    }
+
+    private static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void firstProfileWithReferralAndPrimeTrial() throws Exception {
+        JsonObject user = backend.find("users", "mobile", "9123456780");
+        user.remove("address1");
+        DashboardActivity d = AppRun.dashboard(backend, "9123456780");
+        // no address yet: the Dashboard opens on the delivery location, then the profile form
+        DeliveryLocationFragment location = pickPlace(d, "indira", 1);
+        type(location.getView(), R.id.address1, "B-204 Palm Court");
+        click(location.getView(), R.id.next_btn);
+        View profile = shown(d).getView();
+        type(profile, R.id.first_name, "Vikram");
+        type(profile, R.id.email, "vikram.s@example.com");
+        ((RadioButton) profile.findViewById(R.id.female_radio)).setChecked(true);
+        type(profile, R.id.referral_code, "NOSUCH");
+        click(profile, R.id.submit);
+        assertEquals("This referral code is not valid", message());
+        type(profile, R.id.referral_code, "ASHA101");
+        click(profile, R.id.submit);
+        assertEquals("Profile has been updated successfully", message());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppRun.settle();
+
+        // the prime free trial is offered to a new member; the consent box enables the button
+        View trial = dialog();
+        assertFalse(trial.findViewById(R.id.share_btn).isEnabled());
+        click(trial, R.id.sbcheckbox);
+        click(trial, R.id.share_btn);
+        assertTrue(shown(d) instanceof MilkManageFragment);
+        assertEquals("B-204 Palm Court", user.get("address1").getAsString());
+        assertEquals("560038", user.get("pincode").getAsString());
+        assertEquals("female", user.get("gender").getAsString());
+        assertEquals("101", user.get("referred_by").getAsString());
+        assertEquals(1, user.get("is_active_prime").getAsInt());
+    }
+
+    @Test
+    public void profileEditSavesNameAndEmail() throws Exception {
+        DashboardActivity d = AppRun.dashboard(backend, "9876543210");
+        click(d.getWindow().getDecorView(), R.id.update_profile);
+        View profile = shown(d).getView();
+        assertEquals("Asha Rao", text(profile, R.id.first_name));
+        assertEquals("9876543210", text(profile, R.id.customer_mob_no));
+        assertFalse(profile.findViewById(R.id.first_name).isEnabled());
+        click(profile, R.id.profile_edit);
+        type(profile, R.id.first_name, "");
+        click(profile, R.id.profile_edit);
+        assertEquals("First name can't be left empty", ShadowToast.getTextOfLatestToast());
+        type(profile, R.id.first_name, "Asha");
+        type(profile, R.id.email, "asha.rao@example.com");
+        click(profile, R.id.profile_edit);
+        assertEquals("Edit", text(profile, R.id.profile_edit));
+        JsonObject user = backend.find("users", "user_id", "101");
+        assertEquals("Asha", user.get("first_name").getAsString());
+        assertEquals("asha.rao@example.com", user.get("email").getAsString());
+    }
+
+    /** A finger on a switch: the screen saves only switches that are pressed, not those it sets itself. */
+    private static void tap(View root, int id) throws InterruptedException {
+        View toggle = root.findViewById(id);
+        toggle.setPressed(true);
+        toggle.performClick();
+        toggle.setPressed(false);
+        AppRun.settle();
+    }
+
+    @Test
+    public void deliveryPreferencesKeepDoorPhotoAndVoiceNote() throws Exception {
+        DashboardActivity d = AppRun.dashboard(backend, "9876543210");
+        shadowOf(d.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        click(shown(d).getView(), R.id.more_ll);
+        click(shown(d).getView(), R.id.del_pref_rl);
+        DeliveryPreferenceFragment prefs = (DeliveryPreferenceFragment) shown(d);
+        View v = prefs.getView();
+        assertEquals("7 AM - 9 AM", text(v, R.id.del_slot_custom1_tv));
+        tap(v, R.id.callToggleButton);
+        tap(v, R.id.toggleBellRing);
+        click(v, R.id.custom1_slot_ll);
+        v.findViewById(R.id.request_quote).requestFocus();
+        type(v, R.id.request_quote, "Leave it with the guard");
+        v.findViewById(R.id.request_quote).clearFocus();
+        AppRun.settle();
+
+        // the door photo: the camera writes the picture where the screen asked
+        click(v, R.id.add_update_door_iv);
+        click(dialog(), R.id.camera_ll);
+        File photo = d.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        AppRun.settle();
+        assertEquals("Your Door Image", text(v, R.id.door_img_text));
+
+        // the voice note: the microphone writes the recording where the screen asked
+        click(v, R.id.voice_img);
+        View recorder = dialog();
+        click(recorder, R.id.record_btn);
+        click(recorder, R.id.record_btn);
+        Files.write(Paths.get((String) ReflectionHelpers.getField(prefs, "audioFilePath")), new byte[]{1, 2, 3});
+        click(recorder, R.id.upload_voice_btn);
+
+        // a later change keeps both
+        tap(v, R.id.toggleBagHanging);
+        assertEquals("Your Voice Instructions", text(v, R.id.voice_tv));
+        JsonObject saved = backend.map("delivery_prefs").getAsJsonObject("101");
+        assertEquals(1, saved.get("call_before_delivery").getAsInt());
+        assertEquals(0, saved.get("ring_the_bell").getAsInt());
+        assertEquals(1, saved.get("bag_hanging_to_door").getAsInt());
+        assertEquals("delivery_slot_type_custom1", saved.get("user_delivery_slot").getAsString());
+        assertEquals("Leave it with the guard", saved.get("delivery_instruction").getAsString());
+        assertTrue(saved.get("door_image_url").getAsString().endsWith(photo.getName()));
+        assertTrue(saved.get("voice_note").getAsString().endsWith("_audio.3gp"));
+    }
+
+    @Test
+    public void logoutAsksForLoginAgain() throws Exception {
+        DashboardActivity d = AppRun.dashboard(backend, "9876543210");
+        ((NavigationView) d.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.logout, 0);
+        AppRun.settle();
+        View logout = shown(d).getView();
+        assertEquals("Asha Rao", text(logout, R.id.customer_name));
+        click(logout, R.id.log_out);
+        assertTrue(d.isFinishing());
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        AppRun.settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.register_layout).getVisibility());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }
