@@ -6,6 +6,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -78,7 +79,7 @@ class Places {
     /** Google's autocomplete: the places whose name, locality or city contain the typed text. */
     private static JsonObject autocomplete(Backend.Request r, Backend b) {
         String input = r.get("input").trim().toLowerCase(Locale.ROOT);
-        com.google.gson.JsonArray predictions = new com.google.gson.JsonArray();
+        JsonArray predictions = new JsonArray();
         for (JsonElement e : b.list("places")) {
             JsonObject p = e.getAsJsonObject();
             String words = (text(p, "name") + " " + text(p, "sub_locality") + " " + text(p, "city")).toLowerCase(Locale.ROOT);

@@ -37,8 +37,16 @@ public final class AppRun {
 
     /** Runs the main looper until the stand-in has been quiet for a while and its answers are handled. */
     public static void settle() throws InterruptedException {
-        long start = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - Math.max(start, backend.lastActivity) > 250);
+        // quiet counts from the last time the main looper had work too: that work may have just sent a request
+        long busy = System.currentTimeMillis(), end = busy + 10000;
+        while (System.currentTimeMillis() - Math.max(busy, backend.lastActivity) <= 250) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                busy = System.currentTimeMillis();
+            }
+            Thread.sleep(10);
+        }
     }
 
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
