@@ -40,7 +40,6 @@ public class Wallet {
     static void register(Backend b) {
         b.route("accounts/account-view", Wallet::accountView);
         b.route("accounts/customer-bill", Wallet::customerBill);
-        b.route("accounts/prepaid-payment-reminder", Wallet::paymentReminder);
         b.route("accounts/app-account-view", Wallet::appAccountView);
         b.route("accounts/get-payment-url-for-app", (r, x) -> {
             JsonObject o = Backend.status("000000", "Success");
@@ -189,7 +188,7 @@ public class Wallet {
         return bill;
     }
 
-    // ---- job 19: statement, bills, low-balance reminder ----
+    // ---- job 19: statement and bills ----
 
     private static JsonObject siParams(Backend b, JsonObject user) {
         JsonObject s = settings(b);
@@ -277,30 +276,6 @@ public class Wallet {
         }
         return Backend.status("000001", r.get("bill_id").equals("0")
                 ? "Nothing has been delivered in this bill cycle yet" : "No such bill");
-    }
-
-    /** The low-balance reminder: "0" when the wallet holds enough, else the message (dues: insufficient 2). */
-    private static JsonObject paymentReminder(Backend.Request r, Backend b) {
-        JsonObject user = b.user(r);
-        if (user == null) return Backend.status("000099", "Please log in to recharge your wallet");
-        double balance = balance(user);
-        double limit = settings(b).get("low_balance_limit").getAsDouble();
-        JsonObject o = Backend.status("000000", "Success");
-        if (balance < 0) {
-            o.addProperty("balance_amt", "You have pending dues of Rs " + money(-balance) + ". Please pay to continue your deliveries.");
-            o.addProperty("insufficient", 2);
-        } else if (balance < limit) {
-            o.addProperty("balance_amt", "Your wallet balance is Rs " + money(balance) + ". Please recharge to continue your deliveries.");
-            o.addProperty("insufficient", 1);
-        } else {
-            o.addProperty("balance_amt", "0");
-            o.addProperty("insufficient", 0);
-        }
-        boolean noAddress = !user.has("address1") || user.get("address1").getAsString().isEmpty();
-        o.addProperty("address_update", noAddress ? 1 : 0);
-        o.addProperty("address_update_msg", noAddress ? "Please add your delivery address" : "");
-        o.addProperty("delivery_time_slot_msg", settings(b).get("delivery_time_slot_msg").getAsString());
-        return o;
     }
 
     // ---- job 18: recharge ----
