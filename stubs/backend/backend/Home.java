@@ -118,6 +118,11 @@ class Home {
         record.add("user_details", details);
         record.add("address", address);
         record.add("is_register_info", registerInfo);
+        // the payment forms read the user's id and mobile from here
+        JsonObject account = new JsonObject();
+        account.addProperty("user_id", Long.parseLong(user.get("user_id").getAsString()));
+        account.addProperty("mobile", user.get("mobile").getAsString());
+        record.add("user", account);
         JsonObject o = Backend.status("000000", "Success");
         o.addProperty("user_id", user.get("user_id").getAsString());
         o.addProperty("mobile", user.get("mobile").getAsString());

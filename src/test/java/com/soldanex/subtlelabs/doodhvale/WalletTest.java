@@ -1,26 +1,42 @@
 package com.soldanex.subtlelabs.doodhvale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.paytm.pgsdk.PaytmPGService;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
 import com.soldanex.subtlelabs.doodhvale.fragment.BillDataFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.HdfcPaymentFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.HdfcStatusFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.PayTmPaymentFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import backend.Wallet;
+import in.dortarix.hypercheckoutlite.HyperCheckoutLite;
 
 /** Jobs 18 and 19: wallet recharge, the account statement and bills. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +47,13 @@ public class WalletTest {
     @Before
     public void startBackend() throws Exception {
         backend = AppRun.backend();
+    }
+
+    @After
+    public void unpaid() {
+        PaytmPGService.testPaid = false;
+        HyperCheckoutLite.testPaid = false;
+        Wallet.testPaid = false;
     }
 
     private static Fragment screen(DashboardActivity d) {
@@ -45,6 +68,112 @@ public class WalletTest {
         ((NavigationView) d.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.account_stm, 0);
         AppRun.settle();
         return screen(d).getView();
+    }
+
+    /** The home screen's Payment tab, for a user whose gateway the back office set. */
+    private View openPayment(String mobile, String gateway) throws Exception {
+        backend.find("users", "mobile", mobile).addProperty("payment_gateway", gateway);
+        d = AppRun.dashboard(backend, mobile);
+        screen(d).getView().findViewById(R.id.payment_ll).performClick();
+        AppRun.settle();
+        return screen(d).getView();
+    }
+
+    private DashboardActivity d;
+
+    private double wallet(String mobile) {
+        return backend.find("users", "mobile", mobile).get("wallet_balance").getAsDouble();
+    }
+
+    private static View submit(View pay, int amountChip) throws Exception {
+        pay.findViewById(amountChip).performClick();
+        pay.findViewById(R.id.pay_submit).performClick();
+        AppRun.settle();
+        return pay;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 320, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void couponRulesThenAPayURechargeThatPayUCannotTake() throws Exception {
+        View pay = openPayment("9876543210", "payu");
+        assertEquals("\u20b9 500.00", text(pay, R.id.pending_amnt));
+        pay.findViewById(R.id.payu_pay_1000).performClick();
+        pay.findViewById(R.id.payu_wallet_coupon_rl).performClick();
+        AppRun.settle();
+        View coupons = screen(d).getView();
+        ((EditText) coupons.findViewById(R.id.coupon_et)).setText("FREE100");
+        coupons.findViewById(R.id.apply_coupon_tv).performClick();
+        AppRun.settle();
+        assertEquals("Invalid coupon code", text(coupons, R.id.coupon_msg));
+        RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        assertEquals("You have already used this coupon", text(row(list, 0), R.id.error_msg));
+        assertEquals("Recharge Rs 3000 or more to use this coupon", text(row(list, 2), R.id.error_msg));
+        row(list, 1).findViewById(R.id.apply_tv).performClick();
+        AppRun.settle();
+        pay = screen(d).getView();
+        assertEquals("MILK10 applied: Rs 100 cashback", text(pay, R.id.payu_wallet_coupon_et));
+        assertEquals("1000", text(pay, R.id.payu_amount_to_pay));
+        pay.findViewById(R.id.pay_submit).performClick();
+        AppRun.settle();
+        // PayU's own checkout screen cannot reach PayU here: it closes and the app's failure path hides its progress
+        Intent checkout = shadowOf(d).getNextStartedActivity();
+        Activity payu = Robolectric.buildActivity(Class.forName(checkout.getComponent().getClassName()).asSubclass(Activity.class),
+                checkout).create().start().get();
+        AppRun.waitUntil(payu::isFinishing);
+        AppRun.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(500, wallet("9876543210"), 0);
+        pay.findViewById(R.id.payu_cross_img).performClick();
+        AppRun.settle();
+        assertEquals("Coupon removed", text(pay, R.id.payu_wallet_coupon_msg));
+        // autopay asks for a limit within the server's range
+        pay.findViewById(R.id.setup_autopay_ll).performClick();
+        ((EditText) pay.findViewById(R.id.amount_auto_et)).setText("200");
+        pay.findViewById(R.id.pay_submit).performClick();
+        assertEquals("Please enter amount between Rs.500 to Rs.10000. ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void paytmRechargeFailsUntilPaidThenTheWalletGrows() throws Exception {
+        View pay = submit(openPayment("9876543210", "paytm"), R.id.payu_pay_1500);
+        assertEquals("Payment Transaction Failed ", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, wallet("9876543210"), 0);
+        PaytmPGService.testPaid = true;
+        submit(pay, R.id.payu_pay_2000);
+        assertEquals(2500, wallet("9876543210"), 0);
+        assertEquals("\u20b9 2500.00", text(pay, R.id.pending_amnt));
+    }
+
+    @Test
+    public void hdfcSmartRechargeIsAbortedUntilPaidThenTheStatusScreenShows() throws Exception {
+        View pay = submit(openPayment("9123456780", "hdfcsg"), R.id.payu_pay_500);
+        assertTrue(screen(d) instanceof PayTmPaymentFragment);
+        assertEquals(40, wallet("9123456780"), 0);
+        HyperCheckoutLite.testPaid = true;
+        Wallet.testPaid = true;
+        submit(pay, R.id.payu_pay_1000);
+        assertTrue(screen(d) instanceof HdfcStatusFragment);
+        assertEquals("Rs 1000", text(screen(d).getView(), R.id.recharge_tv));
+        assertEquals(1040, wallet("9123456780"), 0);
+        assertEquals("A gift from our partner", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title));
+    }
+
+    @Test
+    public void hdfcWebFailureReturnsToThePaymentScreenWithTheAmount() throws Exception {
+        submit(openPayment("9876543210", "hdfcweb"), R.id.payu_pay_1500);
+        assertTrue(screen(d) instanceof HdfcPaymentFragment);
+        // the bank's page (not loaded here) ends on the response handler
+        WebView page = screen(d).getView().findViewById(R.id.pay_web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://shop.example/dv/app/api/modules/v4/controllers/ccavResponseHandler.php");
+        AppRun.settle();
+        assertTrue(screen(d) instanceof PayTmPaymentFragment);
+        assertEquals("1500", text(screen(d).getView(), R.id.payu_amount_to_pay));
+        assertEquals(500, wallet("9876543210"), 0);
     }
 
     @Test

@@ -269,7 +269,7 @@ public class HdfcPaymentFragment extends Fragment {
                                 Fragment fragment = new PayTmPaymentFragment();
                                 bundle.putString("order_id", orderId);
                                 bundle.putBoolean("from_prepaid", isFromPrepaid);
-                                bundle.putDouble("prepaid_amount", prepaidPrice);
+                                bundle.putDouble("prepaid_amount_manage", prepaidPrice);
                                 bundle.putString("recharge_amt", amount);
                                 // couponApplied is set only when promo_code_id is not "0". The
                                 // argument must be non-null.

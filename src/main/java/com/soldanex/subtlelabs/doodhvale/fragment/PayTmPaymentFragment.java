@@ -1885,12 +1885,12 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                     if (response.body().getMsgType().equals("success")) {
                         if (response.body().getErrorCode().equals("000000")) {
                             payu_coupon_msg.setVisibility(View.VISIBLE);
-                            payu_coupon_msg.setText(response.body().getMsgType());
+                            payu_coupon_msg.setText(response.body().getMsg());
                             payu_coupon_msg.setTextColor(getResources().getColor(R.color.green));
                         }
                         else {
                             payu_coupon_msg.setVisibility(View.VISIBLE);
-                            payu_coupon_msg.setText(response.body().getMsgType());
+                            payu_coupon_msg.setText(response.body().getMsg());
                             payu_coupon_msg.setTextColor(getResources().getColor(R.color.light_red));
                         }
                     }
@@ -1951,7 +1951,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
     private boolean isKeyboardVisible(View rootView) {
         if (getContext()!=null)
         {
-            int keypadHeight = rootView.getHeight() - rootView.getRootView().getHeight();
+            int keypadHeight = rootView.getRootView().getHeight() - rootView.getHeight();
             float density = getContext().getResources().getDisplayMetrics().density;
             float minKeyboardHeight = 200 * density; // Minimum keyboard height in pixels
             return keypadHeight > minKeyboardHeight;
@@ -2131,7 +2131,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                             amount_msg1.setVisibility(View.GONE);
 }
 
-                    if (urlActionResponse.getSiDefaultAmounts().size() > 0) {
+                    if (urlActionResponse.getSiDefaultAmounts().size() > 2) {
                         auto_1.setText("₹ " + urlActionResponse.getSiDefaultAmounts().get(0));
                         auto_2.setText("₹ " + urlActionResponse.getSiDefaultAmounts().get(1));
                         auto_3.setText("₹ " + urlActionResponse.getSiDefaultAmounts().get(2));
