@@ -113,7 +113,7 @@ public class Wallet {
         user.addProperty("wallet_balance", round(balance(user) + amount));
     }
 
-    /** A delivery row's charge: what it delivered and the bottles it broke. */
+    /** What the shop charges for each bottle broken on a delivery. */
     static double bottleCharge(Backend b) {
         return settings(b).get("broken_bottle_charge").getAsDouble();
     }
@@ -253,10 +253,7 @@ public class Wallet {
         o.addProperty("title_amount", round(Math.abs(balance)));
         o.addProperty("display_subtitle", "Last Bill Amount");
         o.addProperty("subtitle_amount", round(lastBill));
-        o.addProperty("bill_amount", round(lastBill));
         o.addProperty("current_bill_amount", round(currentBill));
-        o.addProperty("pending_amount", round(Math.max(0, -balance)));
-        o.addProperty("total_outstanding_till_today", round(Math.max(0, -balance)));
         o.add("account_list", list);
         o.add("payu_si_params", siParams(b, user));
         return o;
@@ -285,20 +282,17 @@ public class Wallet {
         if (user == null) return Backend.status("000001", "Please log in to recharge your wallet");
         JsonObject s = settings(b);
         JsonObject o = Backend.status("000000", "Success");
-        o.addProperty("user_id", user.get("user_id").getAsString());
         // the gateway: the user's own when the back office set one, else the shop's
         String gateway = user.has("payment_gateway") ? user.get("payment_gateway").getAsString() : s.get("app_payment_gateway").getAsString();
         o.addProperty("app_payment_gateway_v2", gateway);
         o.addProperty("app_payment_cc_info", s.get("payment_info").getAsString());
         o.addProperty("is_si_feature_enabled", s.get("is_si_feature_enabled").getAsInt());
-        o.addProperty("si_payment_gateway_name", "payu");
         o.addProperty("si_banner_url", "");
         o.addProperty("instant_payment_banner_url", "");
         o.add("si_default_amounts", s.get("si_default_amounts"));
         o.addProperty("si_external_marquee_text", s.get("si_external_marquee_text").getAsString());
         o.addProperty("instant_payment_marquee_text", s.get("instant_payment_marquee_text").getAsString());
         o.addProperty("select_default_payment_option", s.get("select_default_payment_option").getAsString());
-        o.addProperty("pending_amount", round(Math.max(0, -balance(user))));
         return o;
     }
 
@@ -421,7 +415,6 @@ public class Wallet {
         JsonObject o = Backend.status("000000", "Success");
         o.addProperty("hash", hash("SHA-512", String.join("|", key, r.get("order_id"), r.get("amount"), "P0",
                 r.get("delivery_name"), "", r.get("promo_code_id"), "", "", "", "", "", "", "", "", "", s.get("payu_salt").getAsString())));
-        o.addProperty("callback_url", r.get("merchant_param4"));
         JsonObject si = new JsonObject();
         si.addProperty("si_start_date", LocalDate.now().toString());
         si.addProperty("si_end_date", LocalDate.now().plusYears(5).toString());
@@ -602,7 +595,6 @@ public class Wallet {
         o.addProperty("promo_code_id", coupon.get("promo_id").getAsString());
         o.addProperty("promo_code_str", coupon.get("promo_str").getAsString());
         o.addProperty("cashback", String.valueOf((int) cashback));
-        o.addProperty("offer_min_recharge_amount", String.valueOf(min));
         o.addProperty("original_offer_min_recharge_amount", String.valueOf(min));
         return o;
     }
