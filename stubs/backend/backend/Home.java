@@ -120,13 +120,10 @@ class Home {
         JsonObject registerInfo = Users.answer(b, user, "000000");
         registerInfo.add("free_trial_prime_info", Places.primeInfo(b, user));
         JsonObject record = new JsonObject();
-        JsonObject account = new JsonObject();
-        account.add("mobile", user.get("mobile"));
-        record.add("user", account);
         record.add("user_details", details);
         record.add("address", address);
         record.add("is_register_info", registerInfo);
-        // the payment forms read the user's id and mobile from here
+        // the payment and profile forms read the user's id and mobile from here
         JsonObject account = new JsonObject();
         account.addProperty("user_id", Long.parseLong(user.get("user_id").getAsString()));
         account.addProperty("mobile", user.get("mobile").getAsString());

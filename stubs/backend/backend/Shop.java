@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): the paths of the shop jobs - the cart priced with its
- * charges, prime prices and coupon, orders paid from the wallet, cancel and repeat, coupon and
- * wallet-coupon lists, notify-me, prime membership and the product-list variants of the shop screens.
+ * charges, prime prices and coupon, orders paid from the wallet, cancel and repeat, coupon
+ * lists, notify-me, prime membership and the product-list variants of the shop screens.
  */
 package backend;
 
@@ -33,7 +33,6 @@ class Shop {
         b.route("carts/invoke-order-action#repeat_order", Shop::repeatOrder);
         b.route("subscriptions/customer-order-detail", Shop::orderDetail);
         b.route("products/offers-code-list", Shop::codeList);
-        b.route("accounts/verify-wallet-coupon", Shop::verifyWalletCoupon);
         b.route("users/address-detail", Shop::addressDetail);
         b.route("users/invoke-user-action#notify_for_product", Shop::notifyMe);
         b.route("users/user-membership-info", Shop::membershipInfo);
@@ -492,51 +491,23 @@ class Shop {
 
     // ---- coupons ----
 
-    /** The running codes of a type (coupon: cart coupons, wallet: recharge cashback), each enabled for the amount. */
+    /** The running codes of a type, each enabled for the cart amount (wallet codes: see Wallet). */
     private static JsonObject codeList(Backend.Request r, Backend b) {
         String type = r.get("code_type");
-        String given = type.equals("wallet") ? r.get("recharge_amount") : r.get("cart_amount");
-        double amount = given.isEmpty() ? 0 : Double.parseDouble(given);
+        double amount = r.get("cart_amount").isEmpty() ? 0 : Double.parseDouble(r.get("cart_amount"));
         JsonArray list = new JsonArray();
         for (JsonElement e : b.list("coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (!c.get("code_type").getAsString().equals(type) || LocalDate.parse(c.get("expiry").getAsString()).isBefore(today())) continue;
             JsonObject code = new JsonObject();
             for (String k : new String[]{"promo_id", "promo_str", "header", "description"}) code.add(k, c.get(k));
-            // a wallet code's minimum is the recharge the payment screen asks for, so it is always open
-            boolean enough = type.equals("wallet") || amount >= c.get("min_amount").getAsDouble();
+            boolean enough = amount >= c.get("min_amount").getAsDouble();
             code.addProperty("is_enable", enough ? 1 : 0);
             code.addProperty("error_msg", enough ? "" : "Add \u20b9" + money(c.get("min_amount").getAsDouble() - amount) + " more to use this code");
             list.add(code);
         }
         JsonObject o = Backend.status("000000", "Success");
         o.add("code_list", list);
-        return o;
-    }
-
-    /** A wallet cashback code: its cashback and the recharge it needs (the payment screen holds the amount to it). */
-    private static JsonObject verifyWalletCoupon(Backend.Request r, Backend b) {
-        JsonObject c = null;
-        for (JsonElement e : b.list("coupons")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("code_type").getAsString().equals("wallet") && o.get("promo_str").getAsString().equalsIgnoreCase(r.get("coupon_code").trim())) c = o;
-        }
-        JsonObject o = Backend.status("000000", "Success");
-        if (b.user(r) == null || c == null || LocalDate.parse(c.get("expiry").getAsString()).isBefore(today())) {
-            o.addProperty("msg_type", "error");
-            o.addProperty("error_code", "000001");
-            o.addProperty("msg", c == null ? "Invalid coupon code" : "This coupon has expired");
-            return o;
-        }
-        String min = String.valueOf(c.get("min_amount").getAsInt());
-        o.addProperty("msg_type", "success");
-        o.addProperty("error_code", "000000");
-        o.addProperty("msg", c.get("promo_str").getAsString() + " applied: \u20b9" + c.get("flat").getAsInt() + " cashback");
-        o.add("promo_code_str", c.get("promo_str"));
-        o.addProperty("promo_code_id", c.get("promo_id").getAsString());
-        o.addProperty("cashback", c.get("flat").getAsString());
-        o.addProperty("offer_min_recharge_amount", min);
-        o.addProperty("original_offer_min_recharge_amount", min);
         return o;
     }
 

@@ -231,11 +231,11 @@ public class ShopTest {
         dashboard.getSupportFragmentManager().popBackStackImmediate();
         click(R.id.recharge_offer_ll);
         RecyclerView offers = screen().getView().findViewById(R.id.recyclerView);
-        assertEquals(2, offers.getAdapter().getItemCount());
+        assertEquals(3, offers.getAdapter().getItemCount());
         offers.getChildAt(1).findViewById(R.id.apply_tv).performClick();
         AppRun.settle();
         assertTrue(screen() instanceof PayTmPaymentFragment);
-        assertEquals("CASH150", screen().getArguments().getString("WalletCouponCode"));
+        assertEquals("MILK10", screen().getArguments().getString("WalletCouponCode"));
     }
 
     private RecyclerView page(String tag) {
