@@ -109,6 +109,11 @@ public class Backend {
         routes.put(key, route);
     }
 
+    /** The route registered for a key, or null: an area may wrap another's route to answer its own fields. */
+    public Route routeOf(String key) {
+        return routes.get(key);
+    }
+
     public synchronized String newId() {
         return String.valueOf(nextId++);
     }
