@@ -1,19 +1,28 @@
 package com.soldanex.subtlelabs.doodhvale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
+import com.soldanex.subtlelabs.doodhvale.fragment.EditSubscriptionFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.FeedbackFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -39,11 +48,81 @@ public class SubscriptionsTest {
         AppRun.settle();
     }
 
+    private View view(int id) {
+        return screen().getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) throws Exception {
+        view(id).performClick();
+        AppRun.settle();
+    }
+
+    private JsonObject plan(String id) {
+        return backend.find("subscriptions", "subscription_id", id);
+    }
+
+    /** Drawer, My Subscriptions, then the row's subscribe button (the edit screen of a subscribed product). */
+    private void openPlan(int row) throws Exception {
+        drawer(R.id.my_susbcription);
+        ((RecyclerView) view(R.id.search_recyclerView)).getChildAt(row).findViewById(R.id.subscribe_btn).performClick();
+        AppRun.settle();
+    }
+
     @Test
     public void mySubscriptionsListsThePlans() throws Exception {
         drawer(R.id.my_susbcription);
         RecyclerView list = screen().getView().findViewById(R.id.search_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Fresh Curd 400 g", ((TextView) list.getChildAt(1).findViewById(R.id.pname)).getText().toString());
+    }
+
+    @Test
+    public void editAPlan() throws Exception {
+        openPlan(0);
+        assertTrue(screen() instanceof EditSubscriptionFragment);
+        AppRun.waitUntil(() -> !text(R.id.delivery_date).isEmpty());
+        assertEquals("01-01-2026", text(R.id.delivery_date));
+        click(R.id.plus_btn);
+        click(R.id.subs_type_rl);
+        click(R.id.alternate_ll);
+        click(R.id.subscribe);
+        AppRun.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        JsonObject s = plan("501");
+        assertEquals(2, s.get("quantity").getAsInt());
+        assertEquals("Alternate", s.get("frequency").getAsString());
+        assertEquals(1, s.getAsJsonArray("history").size());
+        assertEquals("Updated your plan for Cow Milk 500 ml from 1 Jan 2026", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The menu's Unsubscribe on the edit screen: the reasons, once loaded. */
+    private ListView reasons() throws Exception {
+        AppRun.waitUntil(() -> ((TextView) view(R.id.delivery_date)).getText().length() > 0);
+        shadowOf(d).clickMenuItem(R.id.menu_unsubscribe);
+        AppRun.waitUntil(() -> screen() instanceof FeedbackFragment && ((ListView) view(R.id.listview_feedback)).getChildCount() > 2);
+        return (ListView) view(R.id.listview_feedback);
+    }
+
+    @Test
+    public void leaveAPlanWithAReasonOrStayForTheOffer() throws Exception {
+        openPlan(1);
+        ListView reasons = reasons();
+        click(R.id.submit);
+        assertEquals("Please select any reason!", ShadowToast.getTextOfLatestToast());
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        reasons.getChildAt(0).findViewById(R.id.btn).performClick();
+        AppRun.waitUntil(() -> screen() instanceof MilkManageFragment);
+        assertEquals("STAY4", plan("502").get("promo_code").getAsString());
+
+        drawer(R.id.home); // the drawer ignores My Subscriptions picked twice in a row
+        openPlan(1);
+        reasons = reasons();
+        reasons.performItemClick(reasons.getChildAt(2), 2, 2);
+        click(R.id.submit);
+        AppRun.waitUntil(() -> plan("502").get("status").getAsString().equals("unsubscribed"));
+        AppRun.waitUntil(() -> ((RecyclerView) view(R.id.search_recyclerView)).getAdapter().getItemCount() == 1);
     }
 }
