@@ -59,7 +59,7 @@ class Subscriptions {
         b.route("subscriptions/product-for-pause", (r, x) -> {
             JsonArray list = new JsonArray();
             for (JsonObject s : active(x, r.get("user_id"))) {
-                if (s.get("type").getAsString().equals("Daily")) list.add(row(x, s, s.get("start_date").getAsString(), s.get("quantity").getAsInt()));
+                if (s.get("type").getAsString().equals("Daily")) list.add(row(x, s, s.get("start_date").getAsString(), s.get("quantity").getAsInt(), s.get("quantity").getAsInt()));
             }
             JsonObject o = Backend.status(list.size() == 0 ? "000001" : "000000", list.size() == 0 ? "You don't have any subscription yet" : "Success");
             o.add("subscription_list", list);
@@ -375,7 +375,7 @@ class Subscriptions {
         String type = plan(b, r.get("product_id")).get("subscription_type").getAsString();
         int max = product.get("prod_max_order_quantity").getAsInt();
         LocalDate start = date(r.get("start_date"));
-        boolean keepsStart = update && r.get("start_date").equals(old.get("start_date").getAsString());
+        boolean keepsStart = update && !once && r.get("start_date").equals(old.get("start_date").getAsString());
         if (product.get("in_stock").getAsInt() != 1) return error("000004", product.get("product_name").getAsString() + " is out of stock");
         if (once ? type.equals("Daily") : type.equals("One Time")) {
             return error("000004", product.get("product_name").getAsString() + (once ? " is sold only on a plan" : " is sold only as a one-time order"));
@@ -573,7 +573,7 @@ class Subscriptions {
     // ---- the delivery calendar and pauses ----
 
     /** One subscription's delivery on a date, as the calendar and pause lists show it. */
-    private static JsonObject row(Backend b, JsonObject s, String date, int quantity) {
+    private static JsonObject row(Backend b, JsonObject s, String date, int quantity, int ordered) {
         JsonObject product = b.find("products", "product_id", s.get("product_id").getAsString());
         JsonObject row = new JsonObject();
         row.add("subscription_id", s.get("subscription_id"));
@@ -582,11 +582,12 @@ class Subscriptions {
         row.add("product_image_s3_url", product.get("product_image_s3_url"));
         row.add("prod_max_order_quantity", product.get("prod_max_order_quantity"));
         row.addProperty("quantity", String.valueOf(quantity));
-        row.addProperty("order_quantity", String.valueOf(quantity));
+        row.addProperty("order_quantity", String.valueOf(ordered));
         row.addProperty("start_date", date);
         row.add("status", s.get("status"));
         row.addProperty("is_prod_visible", "Yes");
-        row.addProperty("show_number_pad", 0);
+        // large day limits (milk) are typed in; small ones take the +/- buttons
+        row.addProperty("show_number_pad", product.get("prod_max_order_quantity").getAsInt() >= 10 ? 1 : 0);
         return row;
     }
 
@@ -597,7 +598,10 @@ class Subscriptions {
         boolean allPaused = true;
         for (JsonElement e : deliveries(b, userId, date)) {
             JsonObject d = e.getAsJsonObject();
-            JsonObject row = row(b, b.find("subscriptions", "subscription_id", d.get("subscription_id").getAsString()), date.toString(), d.get("quantity").getAsInt());
+            JsonObject s = b.find("subscriptions", "subscription_id", d.get("subscription_id").getAsString());
+            // ordered: what the plan gives that day (delivered, for days gone by); quantity: the day's own
+            JsonObject row = row(b, s, date.toString(), d.get("quantity").getAsInt(),
+                    date.isBefore(LocalDate.now()) ? d.get("quantity").getAsInt() : planned(s, date));
             boolean paused = d.get("paused").getAsBoolean();
             allPaused &= paused;
             row.addProperty("is_prod_editable", editable ? "Yes" : "No");

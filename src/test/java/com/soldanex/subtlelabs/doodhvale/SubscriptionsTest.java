@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,18 +19,28 @@ import com.google.gson.JsonObject;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
 import com.soldanex.subtlelabs.doodhvale.fragment.EditSubscriptionFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.FeedbackFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.ManageDeliveryFragmentNew;
 import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 
 import backend.Backend;
 
 /** Jobs 12-17: subscribing, editing and leaving a plan, my subscriptions, the delivery calendar and pauses. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class SubscriptionsTest {
 
     private Backend backend;
@@ -58,6 +71,14 @@ public class SubscriptionsTest {
 
     private void click(int id) throws Exception {
         view(id).performClick();
+        AppRun.settle();
+    }
+
+    /** A touch: the view is pressed while it clicks (the switch and checkboxes act only on touches). */
+    private void tap(int id) throws Exception {
+        view(id).setPressed(true);
+        view(id).performClick();
+        view(id).setPressed(false);
         AppRun.settle();
     }
 
@@ -124,5 +145,56 @@ public class SubscriptionsTest {
         click(R.id.submit);
         AppRun.waitUntil(() -> plan("502").get("status").getAsString().equals("unsubscribed"));
         AppRun.waitUntil(() -> ((RecyclerView) view(R.id.search_recyclerView)).getAdapter().getItemCount() == 1);
+    }
+
+    /** The message of the dialog shown last. */
+    private static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null || !dialog.isShowing() ? "" : message.getText().toString();
+    }
+
+    @Test
+    public void deliveryCalendarChangesAndPausesADay() throws Exception {
+        backend.find("users", "user_id", "101").addProperty("wallet_balance", 100);
+        click(R.id.manage_delivery_ll);
+        AppRun.waitUntil(() -> screen() instanceof ManageDeliveryFragmentNew);
+        // the next day the custom curd plan (Mon 1, Wed 2, Fri 1, Sun 2) delivers, from tomorrow on
+        LocalDate day = LocalDate.now().plusDays(1);
+        while (day.getDayOfWeek() == DayOfWeek.TUESDAY || day.getDayOfWeek() == DayOfWeek.THURSDAY || day.getDayOfWeek() == DayOfWeek.SATURDAY) day = day.plusDays(1);
+        int position = (int) ChronoUnit.DAYS.between(LocalDate.now().minusMonths(1), day);
+        ((HorizontalCalendarView) view(R.id.calendarView)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ListView rows = (ListView) view(R.id.product_list);
+        AppRun.waitUntil(() -> rows.getChildCount() == 2 && view(R.id.switch1).isEnabled());
+        String date = day.toString();
+
+        // milk (prepaid, Rs 30.40) is typed in: 2 fits the Rs 100 wallet, 5 does not, and cancelling puts 2 back
+        EditText milk = rows.getChildAt(0).findViewById(R.id.quantity_value);
+        milk.setText("2");
+        milk.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.waitUntil(() -> plan("501").getAsJsonObject("day_quantities").has(date));
+        ((EditText) rows.getChildAt(0).findViewById(R.id.quantity_value)).setText("5");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.quantity_value)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        AppRun.settle();
+        assertEquals(2, plan("501").getAsJsonObject("day_quantities").get(date).getAsInt());
+        assertEquals("2", ((EditText) rows.getChildAt(0).findViewById(R.id.quantity_value)).getText().toString());
+
+        // curd takes the buttons: down to 0, and no further
+        do {
+            rows.getChildAt(1).findViewById(R.id.decrement).performClick();
+            AppRun.settle();
+        } while (plan("502").getAsJsonObject("day_quantities").get(date).getAsInt() > 0);
+        rows.getChildAt(1).findViewById(R.id.decrement).performClick();
+        AppRun.settle();
+        assertEquals("", alert());
+
+        // the switch pauses the whole day, and again resumes it
+        tap(R.id.switch1);
+        assertEquals(2, backend.list("pauses").size());
+        assertTrue(alert().startsWith("Deliveries paused on"));
+        tap(R.id.switch1);
+        assertEquals(0, backend.list("pauses").size());
     }
 }

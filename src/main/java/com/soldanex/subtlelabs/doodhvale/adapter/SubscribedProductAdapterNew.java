@@ -171,10 +171,8 @@ public class SubscribedProductAdapterNew extends BaseAdapter {
                                 // subscription can appear in this list several times.
                                 subsIdArraylist.add(dataList.get(sign));
                                 isQuantityChanged = true;
-                                // Unlike the +/- buttons, this passes the ordered quantity from
-                                // getmOrderQuantity as the last argument, not the previous
-                                // quantity.
-                                manageDeliveryFragment.changeSubscriptionDayQuantity(dataList.get(sign).getSubscriptionId(), "" + incrementValue, dataList.get(sign).getStartDate(), sign, Long.parseLong(dataList.get(sign).getmOrderQuantity()));
+                                // As with the +/- buttons, the previous quantity goes last.
+                                manageDeliveryFragment.changeSubscriptionDayQuantity(dataList.get(sign).getSubscriptionId(), "" + incrementValue, dataList.get(sign).getStartDate(), sign, quantity);
                                 notifyDataSetChanged();
                             } else {
                                 Util.showAlert(subContext, "Oops! Can't order more than " + maxOrderQuantity + " Units.");
@@ -371,12 +369,13 @@ public class SubscribedProductAdapterNew extends BaseAdapter {
         holder.decrement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The model is updated only when the result is 0 or more. The list entry, the
-                // fragment call (with the previous quantity, decrementValue + 1) and the redraw
-                // happen in every case. For example, 1 becomes 0, which is stored and sent with 1.
+                // Nothing happens at 0. Otherwise the model, the list entry, the fragment call
+                // (with the previous quantity, decrementValue + 1) and the redraw follow. For
+                // example, 1 becomes 0, which is stored and sent with 1.
                 decrementValue = Integer.parseInt(dataList.get(position).getQuantity()) - 1;
-                if (decrementValue >= 0)
-                    dataList.get(position).setQuantity("" + decrementValue);
+                if (decrementValue < 0)
+                    return;
+                dataList.get(position).setQuantity("" + decrementValue);
                 subsIdArraylist.add(dataList.get(position));
                 isQuantityChanged = true;
                 manageDeliveryFragment.changeSubscriptionDayQuantity(dataList.get(position).getSubscriptionId(), "" + decrementValue, dataList.get(position).getStartDate(), position, decrementValue + 1);
