@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.PauseSupplyActivity;
 import com.soldanex.subtlelabs.doodhvale.fragment.EditSubscriptionFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.FeedbackFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.ManageDeliveryFragmentNew;
@@ -25,6 +30,7 @@ import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 import java.time.temporal.ChronoUnit;
 
 import devs.mulham.horizontalcalendar.HorizontalCalendarView;
@@ -196,5 +204,56 @@ public class SubscriptionsTest {
         assertTrue(alert().startsWith("Deliveries paused on"));
         tap(R.id.switch1);
         assertEquals(0, backend.list("pauses").size());
+    }
+
+    /** The pause screen as its own intent starts it (nothing in the app does), with its subscriptions loaded. */
+    private PauseSupplyActivity pauseScreen(Date date) throws Exception {
+        Intent intent = new Intent(d, PauseSupplyActivity.class);
+        if (date != null) intent.putExtra("date", date);
+        PauseSupplyActivity p = Robolectric.buildActivity(PauseSupplyActivity.class, intent).setup().get();
+        AppRun.waitUntil(() -> ((ListView) p.findViewById(R.id.listview)).getChildCount() == 2);
+        return p;
+    }
+
+    /** Picks the date in the date picker the field opens. */
+    private static void pick(View field, LocalDate date) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pauseSeveralPlansOverDates() throws Exception {
+        PauseSupplyActivity p = pauseScreen(null);
+        EditText start = p.findViewById(R.id.start);
+        pick(start, LocalDate.now().minusDays(1));
+        assertEquals("Past dates not allowed", start.getError());
+        pick(start, LocalDate.now().plusDays(1));
+        pick(p.findViewById(R.id.end), LocalDate.now().plusDays(3));
+        p.findViewById(R.id.checkbox).performClick();
+        p.findViewById(R.id.pause_btn).performClick();
+        AppRun.settle();
+        assertEquals(2, backend.list("pauses").size());
+        assertEquals(LocalDate.now().plusDays(3).toString(), backend.list("pauses").get(1).getAsJsonObject().get("end_date").getAsString());
+        assertTrue(alert().startsWith("Cow Milk 500 ml, Fresh Curd 400 g paused from"));
+    }
+
+    @Test
+    public void pauseOneDayOfTheChosenPlans() throws Exception {
+        PauseSupplyActivity p = pauseScreen(Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        p.findViewById(R.id.pause_btn).performClick();
+        AppRun.settle();
+        assertEquals("Please select a subscription to pause", alert());
+        ShadowDialog.getLatestDialog().cancel();
+        ListView rows = p.findViewById(R.id.listview);
+        rows.getChildAt(0).findViewById(R.id.sbcheckbox).performClick();
+        rows.getChildAt(1).findViewById(R.id.sbcheckbox).performClick();
+        rows.getChildAt(1).findViewById(R.id.sbcheckbox).performClick();
+        p.findViewById(R.id.pause_btn).performClick();
+        AppRun.settle();
+        assertEquals(1, backend.list("pauses").size());
+        assertEquals("501", backend.list("pauses").get(0).getAsJsonObject().get("subscription_id").getAsString());
     }
 }

@@ -37,6 +37,11 @@ public class PauseListAdapter extends BaseAdapter {
         this.flag=flag;
         subsIdArray=new ArrayList<>();
         qntyArray=new ArrayList<>();
+        // flag: select all rows
+        for (int i = 0; flag && i < data_list.size(); i++) {
+            subsIdArray.add(data_list.get(i).getSubscriptionId());
+            qntyArray.add(Integer.parseInt(data_list.get(i).getQuantity()));
+        }
     }
     @Override
     public int getCount() {
@@ -74,6 +79,8 @@ public class PauseListAdapter extends BaseAdapter {
 
         // The listener is replaced on every bind so that a recycled checkbox reports the row now
         // shown, not the one it was first created for.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(subsIdArray.contains(dataList.get(position).getSubscriptionId()));
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -85,9 +92,10 @@ public class PauseListAdapter extends BaseAdapter {
                    qntyArray.add(Integer.parseInt(dataList.get(position).getQuantity()));
                }else
                {
-                   if (subsIdArray!=null && qntyArray!=null) {
-                       subsIdArray.clear();
-                       qntyArray.clear();
+                   int i = subsIdArray.indexOf(dataList.get(position).getSubscriptionId());
+                   if (i >= 0) {
+                       subsIdArray.remove(i);
+                       qntyArray.remove(i);
                    }
                }
             }

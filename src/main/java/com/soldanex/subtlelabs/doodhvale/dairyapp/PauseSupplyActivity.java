@@ -197,9 +197,9 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
         switch (view.getId()){
 
             case R.id.pause_btn :
-                if (startDate.getText().toString().equals(""))
+                if (date == null && startDate.getText().toString().equals(""))
                     Toast.makeText(this, "Start date can't be left empty", Toast.LENGTH_LONG).show();
-                else if (endDate.getText().toString().equals(""))
+                else if (date == null && endDate.getText().toString().equals(""))
                     Toast.makeText(this, "End date can't be left empty", Toast.LENGTH_LONG).show();
                 else
                     pauseMultipleProducts();
@@ -356,7 +356,7 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
         // Picker months count from 0, so the shown month is one higher, e.g. 0 is written as "01".
         int month = selectedMonth + 1;
 
-        calendar.set(selectedYear ,month,selectedDay);
+        calendar.set(selectedYear ,selectedMonth,selectedDay);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String endDate;
@@ -416,7 +416,7 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
         Calendar calendar = Calendar.getInstance();
         selectedMonth = Integer.parseInt(checkDigit(selectedMonth));
         int month = selectedMonth + 1;
-        calendar.set(selectedYear ,month,selectedDay);
+        calendar.set(selectedYear ,selectedMonth,selectedDay);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String startDate;
