@@ -65,7 +65,6 @@ class Subscriptions {
             o.add("subscription_list", list);
             return o;
         });
-        b.route("accounts/prepaid-payment-reminder", Subscriptions::balanceReminder);
     }
 
     // ---- the plans and the deliveries they make ----
@@ -734,24 +733,6 @@ class Subscriptions {
         o.addProperty("msg", "Quantity of " + show(date) + " changed to " + quantity);
         o.addProperty("error_code", "000000");
         o.addProperty("wallet_balance", wallet(user));
-        return o;
-    }
-
-    /** Whether the wallet covers tomorrow's prepaid deliveries: "0" when it does, else the warning text. */
-    private static JsonObject balanceReminder(Backend.Request r, Backend b) {
-        JsonObject user = b.user(r);
-        if (user == null || r.get("user_id").equals(b.data.get("guest_user_id").getAsString())) {
-            return Backend.status("000099", "Please log in to see your deliveries");
-        }
-        LocalDate tomorrow = LocalDate.now().plusDays(1);
-        double cost = prepaidCost(b, r.get("user_id"), tomorrow);
-        JsonObject o = Backend.status("000000", "Success");
-        boolean low = cost > wallet(user);
-        o.addProperty("balance_amt", low ? "Your wallet balance of Rs " + money(wallet(user)) + " is short of tomorrow's prepaid deliveries (Rs "
-                + money(cost) + "). Recharge to keep them coming." : "0");
-        o.addProperty("insufficient", low ? 1 : 0);
-        o.addProperty("delivery_time_slot_msg", rules(b).get("delivery_time_slot_msg").getAsString());
-        o.addProperty("address_update", 0);
         return o;
     }
 

@@ -22,7 +22,11 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.PauseSupplyActivity;
+import com.soldanex.subtlelabs.doodhvale.fragment.AddSubscriptionCustomFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.AddSubscriptionFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.CouponListFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.EditSubscriptionFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.PayTmPaymentFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.FeedbackFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.ManageDeliveryFragmentNew;
 import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
@@ -55,9 +59,13 @@ public class SubscriptionsTest {
     private DashboardActivity d;
 
     @Before
-    public void logIn() throws Exception {
+    public void startBackend() throws Exception {
         backend = AppRun.backend();
-        d = AppRun.dashboard(backend, "9876543210");
+    }
+
+    /** Logs the user in (Asha, 101: two plans, wallet 500; or Vikram, 102: no plans, wallet 40) and opens the Dashboard. */
+    private void logIn(String mobile) throws Exception {
+        d = AppRun.dashboard(backend, mobile);
     }
 
     private Fragment screen() {
@@ -97,12 +105,14 @@ public class SubscriptionsTest {
     /** Drawer, My Subscriptions, then the row's subscribe button (the edit screen of a subscribed product). */
     private void openPlan(int row) throws Exception {
         drawer(R.id.my_susbcription);
+        AppRun.waitUntil(() -> ((RecyclerView) view(R.id.search_recyclerView)).getChildCount() > row);
         ((RecyclerView) view(R.id.search_recyclerView)).getChildAt(row).findViewById(R.id.subscribe_btn).performClick();
         AppRun.settle();
     }
 
     @Test
     public void mySubscriptionsListsThePlans() throws Exception {
+        logIn("9876543210");
         drawer(R.id.my_susbcription);
         RecyclerView list = screen().getView().findViewById(R.id.search_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -111,6 +121,7 @@ public class SubscriptionsTest {
 
     @Test
     public void editAPlan() throws Exception {
+        logIn("9876543210");
         openPlan(0);
         assertTrue(screen() instanceof EditSubscriptionFragment);
         AppRun.waitUntil(() -> !text(R.id.delivery_date).isEmpty());
@@ -137,6 +148,7 @@ public class SubscriptionsTest {
 
     @Test
     public void leaveAPlanWithAReasonOrStayForTheOffer() throws Exception {
+        logIn("9876543210");
         openPlan(1);
         ListView reasons = reasons();
         click(R.id.submit);
@@ -164,6 +176,7 @@ public class SubscriptionsTest {
 
     @Test
     public void deliveryCalendarChangesAndPausesADay() throws Exception {
+        logIn("9876543210");
         backend.find("users", "user_id", "101").addProperty("wallet_balance", 100);
         click(R.id.manage_delivery_ll);
         AppRun.waitUntil(() -> screen() instanceof ManageDeliveryFragmentNew);
@@ -226,6 +239,7 @@ public class SubscriptionsTest {
 
     @Test
     public void pauseSeveralPlansOverDates() throws Exception {
+        logIn("9876543210");
         PauseSupplyActivity p = pauseScreen(null);
         EditText start = p.findViewById(R.id.start);
         pick(start, LocalDate.now().minusDays(1));
@@ -242,6 +256,7 @@ public class SubscriptionsTest {
 
     @Test
     public void pauseOneDayOfTheChosenPlans() throws Exception {
+        logIn("9876543210");
         PauseSupplyActivity p = pauseScreen(Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()));
         p.findViewById(R.id.pause_btn).performClick();
         AppRun.settle();
@@ -255,5 +270,102 @@ public class SubscriptionsTest {
         AppRun.settle();
         assertEquals(1, backend.list("pauses").size());
         assertEquals("501", backend.list("pauses").get(0).getAsJsonObject().get("subscription_id").getAsString());
+    }
+
+    /** The home screen's product row's subscribe button (11 cow milk, 12 buffalo milk, 13 A2 milk, 21 curd, 22 paneer, 31 ghee), with prices loaded. */
+    private void openProduct(int row) throws Exception {
+        RecyclerView products = (RecyclerView) view(R.id.product_recyclerView);
+        AppRun.waitUntil(() -> products.getAdapter() != null);
+        products.scrollToPosition(row);
+        AppRun.waitUntil(() -> products.findViewHolderForAdapterPosition(row) != null);
+        products.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.subscribe_btn).performClick();
+        AppRun.waitUntil(() -> screen().getView() != null && view(R.id.prepaid_price) != null && text(R.id.prepaid_price).length() > 0);
+    }
+
+    /** The plan of the product the user took last. */
+    private JsonObject newest() {
+        return backend.list("subscriptions").get(backend.list("subscriptions").size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void subscribeWithAPromo() throws Exception {
+        logIn("9123456780");
+        openProduct(1);
+        assertTrue(screen() instanceof AddSubscriptionFragment);
+        click(R.id.promo_linear);
+        AppRun.waitUntil(() -> screen() instanceof CouponListFragment && ((RecyclerView) view(R.id.recyclerView)).getChildCount() == 3);
+        RecyclerView promos = (RecyclerView) view(R.id.recyclerView);
+        assertEquals("This promo code is not valid for Buffalo Milk 500 ml", ((TextView) promos.getChildAt(0).findViewById(R.id.error_msg)).getText().toString());
+        promos.getChildAt(1).findViewById(R.id.apply_tv).performClick();
+        AppRun.waitUntil(() -> screen() instanceof AddSubscriptionFragment && text(R.id.promo_code).equals("Rs 10 off each pack of your first plan"));
+        click(R.id.plus_btn);
+        click(R.id.subscribe);
+        AppRun.waitUntil(() -> backend.list("subscriptions").size() == 3);
+        JsonObject s = newest();
+        assertEquals("102", s.get("user_id").getAsString());
+        assertEquals("12", s.get("product_id").getAsString());
+        assertEquals(2, s.get("quantity").getAsInt());
+        assertEquals("FIRST10", s.get("promo_code").getAsString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), s.get("start_date").getAsString());
+    }
+
+    @Test
+    public void subscribingRefusesAPastStartAndAPrepaidPlanTheWalletCannotCover() throws Exception {
+        logIn("9123456780");
+        openProduct(1);
+        pick(view(R.id.date_rl2), LocalDate.now().minusDays(1));
+        click(R.id.subscribe);
+        assertTrue(alert().startsWith("The start date can't be before"));
+        ShadowDialog.getLatestDialog().dismiss();
+        pick(view(R.id.date_rl2), LocalDate.now().plusDays(1));
+        tap(R.id.prepaid);
+        click(R.id.subscribe);
+        AppRun.waitUntil(() -> screen() instanceof PayTmPaymentFragment);
+        assertEquals(2, backend.list("subscriptions").size());
+    }
+
+    /** Confirms the sheet the server's warning opened. */
+    private void confirmWarning() throws Exception {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg) != null);
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText().toString().startsWith("Your deliveries are paused on"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sing_up_btn).performClick();
+        AppRun.settle();
+    }
+
+    @Test
+    public void orderOnceAndTakeACustomWeekOnAPausedDay() throws Exception {
+        logIn("9876543210");
+        JsonObject away = new JsonObject();
+        away.addProperty("user_id", "101");
+        away.addProperty("subscription_id", "501");
+        away.addProperty("start_date", LocalDate.now().plusDays(1).toString());
+        away.addProperty("end_date", LocalDate.now().plusDays(1).toString());
+        backend.list("pauses").add(away);
+
+        openProduct(4);
+        click(R.id.subscribe);
+        confirmWarning();
+        assertEquals("22", newest().get("product_id").getAsString());
+        assertEquals("One Time", newest().get("type").getAsString());
+        assertEquals("You have ordered successfully", ShadowToast.getTextOfLatestToast());
+
+        openProduct(1);
+        AppRun.waitUntil(() -> text(R.id.prod_desc_tv).length() > 0);
+        click(R.id.customize_ll);
+        assertTrue(screen() instanceof AddSubscriptionCustomFragment);
+        click(R.id.subscribe);
+        assertEquals("Please enter quantity for at least one day", ShadowToast.getTextOfLatestToast());
+        click(R.id.mon_tv);
+        click(R.id.wed_tv);
+        click(R.id.wed_plus_btn);
+        click(R.id.subscribe);
+        confirmWarning();
+        JsonObject s = newest();
+        assertEquals("12", s.get("product_id").getAsString());
+        assertEquals("Customize", s.get("frequency").getAsString());
+        assertEquals(1, s.getAsJsonObject("quantities").get("monday").getAsInt());
+        assertEquals(2, s.getAsJsonObject("quantities").get("wednesday").getAsInt());
+        assertEquals(0, s.getAsJsonObject("quantities").get("friday").getAsInt());
     }
 }

@@ -806,8 +806,8 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
     /**
      * Sends the add or edit request. Pass true only while the start date still holds the
      * day-month-year text from the date label. That text is parsed as dd-MM-yyyy and rewritten as
-     * yyyy-MM-dd. The retries after an address update or a payment pass false because the date is
-     * already converted.
+     * yyyy-MM-dd. The retries after an address update, a payment or a warning pass false because
+     * the date is already converted.
      */
     private void addEditSubscription(boolean isDateConversionNeeded) {
         CustomProgress customProgress = new CustomProgress().getInstance();
@@ -1211,7 +1211,7 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
 
     /**
      * Warning sheet that cannot be cancelled. The close icon only dismisses it, while OK sends the
-     * subscription again with date conversion on.
+     * subscription again with the start date as already converted.
      */
     private void showReplanAlert(String msg) {
         LayoutInflater inflater = (LayoutInflater)
@@ -1234,7 +1234,7 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addEditSubscription(true);
+                addEditSubscription(false);
                 dialog.dismiss();
             }
         });

@@ -920,91 +920,106 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
 
                 break;
 
-            // The per-day buttons only move the counters, bounded to 0 through quantityLimit. For
-            // example, with a limit of 3, sat_qnty stays at 3 on plus and stays at 0 on minus.
+            // The per-day buttons move the counters, bounded to 0 through quantityLimit (with a
+            // limit of 3, sat_qnty stays at 3 on plus and at 0 on minus), and in Customize mode
+            // write the day's quantity.
             case R.id.plus_btn_sat:
                 if(sat_qnty < quantityLimit)
                     sat_qnty=sat_qnty+1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Sat", sat_qnty);
                 break;
             case R.id.plus_btn_f:
                 if(fri_qnty < quantityLimit)
                     fri_qnty=fri_qnty+1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Fri", fri_qnty);
                 break;
             case R.id.plus_btn_th:
                 if(thu_qnty < quantityLimit)
                     thu_qnty=thu_qnty+1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Thu", thu_qnty);
                 break;
             case R.id.plus_btn_w:
                 if(wed_qnty < quantityLimit)
                     wed_qnty=wed_qnty+1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Wed", wed_qnty);
                 break;
             case R.id.plus_btn_t:
                 if(tue_qnty < quantityLimit)
                     tue_qnty=tue_qnty+1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Tue", tue_qnty);
                 break;
             case R.id.plus_btn_m:
                 if(mon_qnty < quantityLimit)
                     mon_qnty=mon_qnty+1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Mon", mon_qnty);
                 break;
             case R.id.plus_btn_s:
                 if(sun_qnty < quantityLimit)
                     sun_qnty=sun_qnty+1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Sun", sun_qnty);
                 break;
             case R.id.minus_btn_sat:
                 if(sat_qnty >=1)
                     sat_qnty=sat_qnty-1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Sat", sat_qnty);
                 break;
             case R.id.minus_btn_f:
                 if(fri_qnty >=1)
                     fri_qnty=fri_qnty-1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Fri", fri_qnty);
                 break;
             case R.id.minus_btn_th:
                 if(thu_qnty >=1)
                     thu_qnty=thu_qnty-1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Thu", thu_qnty);
                 break;
             case R.id.minus_btn_w:
                 if(wed_qnty >=1)
                     wed_qnty=wed_qnty-1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Wed", wed_qnty);
                 break;
             case R.id.minus_btn_t:
                 if(tue_qnty >=1)
                     tue_qnty=tue_qnty-1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Tue", tue_qnty);
                 break;
             case R.id.minus_btn_m:
                 if(mon_qnty >=1)
                     mon_qnty=mon_qnty-1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Mon", mon_qnty);
                 break;
             case R.id.minus_btn_s:
                 if(sun_qnty >=1)
                     sun_qnty=sun_qnty-1;
 
-                subscriptionData.getFrequencyName().equals("Customize");
+                if(subscriptionData.getFrequencyName().equals("Customize"))
+                    setQuantityValueForDay("Sun", sun_qnty);
                 break;
             // Tapping the plan row hides the date row and reveals the plan options.
             case R.id.subs_type_rl:
@@ -1740,9 +1755,9 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                 ApiClient.getClient().create(ApiInterface.class);
 
 
-        // Callers passing false are the retry paths after an address update or a payment. On those
-        // paths an earlier true call has already rewritten the stored date to yyyy-MM-dd, so it is
-        // sent as it stands.
+        // Callers passing false are the retry paths after an address update, a payment or a
+        // warning. On those paths an earlier true call has already rewritten the stored date to
+        // yyyy-MM-dd, so it is sent as it stands.
         if(isMsgDisplay) {
             String startDate = subscriptionData.getStartDate();
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
@@ -2217,7 +2232,7 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
             public void onResponse(Call<PromoCode> call, Response<PromoCode> response) {
                 customProgress.hideProgress();
                 if(response!=null && response.body()!=null){
-                    if(response.body().getStatus()!="000000"){
+                    if(!response.body().getStatus().equals("000000")){
                         subscriptionData.setPromoCode(null);
 
                         prePaidPrice.setText("₹"+prepaidPrice);
@@ -2301,8 +2316,8 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         signUpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirming the warning resubmits with date conversion switched on.
-                addEditSubscription(true);
+                // Confirming the warning resubmits the start date as already converted.
+                addEditSubscription(false);
                 dialog.dismiss();
 
             }
