@@ -40,9 +40,18 @@ class Home {
                 JsonObject c = e.getAsJsonObject(), cat = new JsonObject();
                 cat.add("cat_id", c.get("category_id"));
                 cat.add("cat_name", c.get("category_name"));
-                cat.addProperty("cat_image_url", "");
+                cat.addProperty("cat_image_url_s3", "empty");
+                cat.addProperty("cat_image_ext_url_s3", "empty");
                 cat.addProperty("cat_description", c.get("category_name").getAsString());
                 cat.addProperty("cat_status", "1");
+                JsonArray tags = new JsonArray();
+                for (JsonElement t : c.getAsJsonArray("tags")) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("id", tags.size() + 1);
+                    tag.add("name", t);
+                    tags.add(tag);
+                }
+                cat.add("tags", tags);
                 cats.add(cat);
             }
             JsonObject o = Backend.status("000000", "Success");
@@ -109,12 +118,11 @@ class Home {
         address.addProperty("latitude", user.has("latitude") ? user.get("latitude").getAsDouble() : 0);
         address.addProperty("longitude", user.has("longitude") ? user.get("longitude").getAsDouble() : 0);
         JsonObject registerInfo = Users.answer(b, user, "000000");
-        JsonObject prime = new JsonObject();
-        prime.addProperty("is_prime_flow", 0);
-        prime.addProperty("base_screen_html", "");
-        prime.addProperty("popup_screen_html", "");
-        registerInfo.add("free_trial_prime_info", prime);
+        registerInfo.add("free_trial_prime_info", Places.primeInfo(b, user));
         JsonObject record = new JsonObject();
+        JsonObject account = new JsonObject();
+        account.add("mobile", user.get("mobile"));
+        record.add("user", account);
         record.add("user_details", details);
         record.add("address", address);
         record.add("is_register_info", registerInfo);
