@@ -26,10 +26,10 @@ import com.soldanex.subtlelabs.doodhvale.fragment.AddSubscriptionCustomFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.AddSubscriptionFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.CouponListFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.EditSubscriptionFragment;
-import com.soldanex.subtlelabs.doodhvale.fragment.PayTmPaymentFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.FeedbackFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.ManageDeliveryFragmentNew;
 import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.PayTmPaymentFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.Date;
 import java.time.temporal.ChronoUnit;
+import java.util.Date;
 
 import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 
@@ -111,12 +111,16 @@ public class SubscriptionsTest {
     }
 
     @Test
-    public void mySubscriptionsListsThePlans() throws Exception {
+    public void mySubscriptionsListsThePlansAndAddsToTheCart() throws Exception {
         logIn("9876543210");
         drawer(R.id.my_susbcription);
-        RecyclerView list = screen().getView().findViewById(R.id.search_recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView list = (RecyclerView) view(R.id.search_recyclerView);
+        AppRun.waitUntil(() -> list.getChildCount() == 2);
         assertEquals("Fresh Curd 400 g", ((TextView) list.getChildAt(1).findViewById(R.id.pname)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.buy_once_btn).performClick();
+        AppRun.settle();
+        assertEquals(1, backend.find("users", "user_id", "101").getAsJsonObject("cart").get("11").getAsInt());
+        assertEquals("1 Item", text(R.id.total_item_text));
     }
 
     @Test
