@@ -71,8 +71,8 @@ class Subscriptions {
 
     /**
      * What is delivered to the user on the date: one {subscription_id, product_id, quantity, paused}
-     * for each subscription with a delivery that day (a day set to 0 still counts); paused ones are
-     * not delivered.
+     * for each subscription with a delivery that day. Paused ones are not delivered, nor are those
+     * whose day was set to quantity 0 (listed so the calendar can raise them again).
      */
     static JsonArray deliveries(Backend b, String userId, LocalDate date) {
         JsonArray list = new JsonArray();
