@@ -188,6 +188,7 @@ class Subscriptions {
     }
 
     private static void mark(Backend b, String userId, JsonObject v) {
+        if (!v.has("product_id")) return;
         String subscriptionId = "";
         for (JsonObject s : active(b, userId)) {
             if (s.get("product_id").getAsString().equals(v.get("product_id").getAsString())
@@ -196,7 +197,8 @@ class Subscriptions {
         v.addProperty("subscription", subscriptionId.isEmpty() ? "no" : "yes");
         v.addProperty("subscription_id", subscriptionId);
         v.addProperty("subscription_type", plan(b, v.get("product_id").getAsString()).get("subscription_type").getAsString());
-        v.addProperty("btn_text", v.get("in_stock").getAsInt() == 1 ? v.get("btn_text1").getAsString() : "NOTIFY ME");
+        boolean inStock = !v.has("in_stock") || v.get("in_stock").getAsInt() == 1;
+        v.addProperty("btn_text", !inStock ? "NOTIFY ME" : v.has("btn_text1") ? v.get("btn_text1").getAsString() : "Subscribe");
     }
 
     private static JsonObject mySubscriptions(Backend.Request r, Backend b) {
