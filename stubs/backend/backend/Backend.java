@@ -112,6 +112,11 @@ public class Backend {
         return routes.put(key, route);
     }
 
+    /** The route registered for a key, or null: an area may wrap another's route to answer its own fields. */
+    public Route routeOf(String key) {
+        return routes.get(key);
+    }
+
     public synchronized String newId() {
         return String.valueOf(nextId++);
     }
