@@ -104,12 +104,9 @@ public class Backend {
         server.stop(0);
     }
 
-    /**
-     * A route for a path; invoke-* paths also take the "action_name" field: "carts/invoke-cart-action#update_cart".
-     * Returns the route it replaces (null if none), for a path several areas share.
-     */
-    public Route route(String key, Route route) {
-        return routes.put(key, route);
+    /** A route for a path; invoke-* paths also take the "action_name" field: "carts/invoke-cart-action#update_cart". */
+    public void route(String key, Route route) {
+        routes.put(key, route);
     }
 
     /** The route registered for a key, or null: an area may wrap another's route to answer its own fields. */

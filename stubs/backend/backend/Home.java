@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+
 class Home {
 
     static void register(Backend b) {
@@ -59,6 +61,7 @@ class Home {
             return o;
         });
         b.route("accounts/prepaid-payment-reminder", Home::balanceReminder);
+        b.route("subscriptions/list", Home::deliveryStrip);
         b.route("users/invoke-user-action#save_video_response", (r, x) -> {
             JsonObject user = x.user(r);
             if (user == null) return Backend.status("000001", "Unknown user");
@@ -85,6 +88,37 @@ class Home {
     private static JsonObject list(Backend b, String name, String data) {
         JsonObject o = Backend.status("000000", "Success");
         o.add(name, b.list(data));
+        return o;
+    }
+
+    /** The days between the dates with deliveries (done before today, pending from today) and the paused days. */
+    private static JsonObject deliveryStrip(Backend.Request r, Backend b) {
+        JsonArray days = new JsonArray(), pauses = new JsonArray();
+        LocalDate today = LocalDate.now();
+        for (LocalDate day = LocalDate.parse(r.get("start_date")); !day.isAfter(LocalDate.parse(r.get("end_date"))); day = day.plusDays(1)) {
+            boolean delivered = false, paused = false;
+            for (JsonElement e : Subscriptions.deliveries(b, r.get("user_id"), day)) {
+                JsonObject delivery = e.getAsJsonObject();
+                if (delivery.get("paused").getAsBoolean()) paused = true;
+                else if (delivery.get("quantity").getAsInt() > 0) delivered = true;
+            }
+            if (delivered) {
+                JsonObject d = new JsonObject();
+                d.addProperty("start_date", day.toString());
+                d.addProperty("status", day.isBefore(today) ? "Delivered" : "Pending");
+                days.add(d);
+            }
+            if (paused) {
+                JsonObject p = new JsonObject();
+                p.addProperty("start_date", day.toString());
+                p.addProperty("end_date", day.toString());
+                p.addProperty("status", "paused");
+                pauses.add(p);
+            }
+        }
+        JsonObject o = Backend.status("000000", "Success");
+        o.add("subscription_list", days);
+        o.add("pause_list", pauses);
         return o;
     }
 

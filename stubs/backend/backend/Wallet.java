@@ -56,7 +56,7 @@ public class Wallet {
         b.route("users/check-order-status", Wallet::hdfcWebStatus);
         b.route("accounts/verify-wallet-coupon", Wallet::verifyCoupon);
         // the cart and subscription coupons share this path: other code types go to the route already there
-        Backend.Route others = b.route("products/offers-code-list", null);
+        Backend.Route others = b.routeOf("products/offers-code-list");
         b.route("products/offers-code-list", (r, x) -> r.get("code_type").equals("wallet") ? couponList(r, x)
                 : others != null ? others.handle(r, x) : Backend.status("000404", "No such list: " + r.get("code_type")));
         b.route("vendors/vendor-cashback-offer", Wallet::vendorCashback);

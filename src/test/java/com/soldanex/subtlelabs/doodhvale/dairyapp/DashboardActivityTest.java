@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 import com.soldanex.subtlelabs.doodhvale.AppRun;
 import com.soldanex.subtlelabs.doodhvale.R;
 import com.soldanex.subtlelabs.doodhvale.fragment.FaqsFragment;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import backend.Backend;
 
@@ -49,6 +52,22 @@ public class DashboardActivityTest {
             if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
         }
         return null;
+    }
+
+    private static final int[][] STRIP = {
+            {R.id.mon_tv, R.id.mon_date_tv, R.id.mon_indicator_iv}, {R.id.tue_tv, R.id.tue_date_tv, R.id.tue_indicator_iv},
+            {R.id.wed_tv, R.id.wed_date_tv, R.id.wed_indicator_iv}, {R.id.thr_tv, R.id.thr_date_tv, R.id.thr_indicator_iv},
+            {R.id.fri_tv, R.id.fri_date_tv, R.id.fri_indicator_iv}, {R.id.sat_tv, R.id.sat_date_tv, R.id.sat_indicator_iv},
+            {R.id.sun_tv, R.id.sun_date_tv, R.id.sun_indicator_iv}};
+
+    /** The day's view in the home's seven-day strip: 0 its name, 2 its delivery mark. */
+    private static View stripDay(View home, LocalDate day, int which) {
+        for (int[] ids : STRIP) {
+            if (((TextView) home.findViewById(ids[1])).getText().toString().equals(String.format("%02d", day.getDayOfMonth()))) {
+                return home.findViewById(ids[which]);
+            }
+        }
+        throw new AssertionError("no " + day + " in the strip");
     }
 
     private static Fragment content(DashboardActivity dashboard) {
@@ -83,6 +102,11 @@ public class DashboardActivityTest {
 
     @Test
     public void homeShowsTheCatalogueAndTheCartBarFollowsAdds() throws Exception {
+        JsonObject pause = new JsonObject();
+        pause.addProperty("subscription_id", "501");
+        pause.addProperty("start_date", LocalDate.now().plusDays(1).toString());
+        pause.addProperty("end_date", LocalDate.now().plusDays(1).toString());
+        backend.list("pauses").add(pause);
         DashboardActivity dashboard = AppRun.dashboard(backend, "9876543210");
         View home = content(dashboard).getView();
         assertEquals(3, ((GridView) home.findViewById(R.id.category_rv)).getAdapter().getCount());
@@ -91,6 +115,11 @@ public class DashboardActivityTest {
         assertEquals(6, products.getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.recipes_rv)).getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.cart_layout).getVisibility());
+        // the delivery strip follows the plans: today is pending, tomorrow paused
+        int pausedColor = dashboard.getResources().getColor(R.color.pause_date_color);
+        assertEquals(View.VISIBLE, stripDay(home, LocalDate.now(), 2).getVisibility());
+        assertTrue(((TextView) stripDay(home, LocalDate.now(), 0)).getCurrentTextColor() != pausedColor);
+        assertEquals(pausedColor, ((TextView) stripDay(home, LocalDate.now().plusDays(1), 0)).getCurrentTextColor());
 
         products.getChildAt(0).findViewById(R.id.buy_once_btn).performClick();
         AppRun.settle();
