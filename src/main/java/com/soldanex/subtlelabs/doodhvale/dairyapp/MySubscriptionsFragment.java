@@ -177,9 +177,9 @@ public class MySubscriptionsFragment extends Fragment {
                     // progress dialog.
                     if (response.body().getStatus().equals("000000") && response.body().getMsg().equals("Success")) {
                         response.body().getProductList();
-                        // The grid receives this local list. The field with the same name is not
-                        // assigned here.
-                        List<ProductList> productsListArray = response.body().getProductList();
+                        // The grid receives this list, kept in the field that the cart updates
+                        // refresh.
+                        productsListArray = response.body().getProductList();
                         if (productsListArray.size() > 0) {
                             subs_heading.setVisibility(View.VISIBLE);
                             search_recyclerView.setVisibility(View.VISIBLE);
@@ -312,8 +312,8 @@ public class MySubscriptionsFragment extends Fragment {
                                     list.setBtnStatus2(response.body().getResponseUpdateCart().getBtnStatus2());
                                     list.setBtnBgColor(response.body().getResponseUpdateCart().getButtonColor());
                                     productsListArray.set(i, list);
-                                    horizontalListAdapter.updateListData(productsListArray);
-                                    horizontalListAdapter.notifyDataSetChanged();
+                                    productListsAdapter.updateListData(productsListArray);
+                                    productListsAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
