@@ -21,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -63,8 +62,8 @@ public class Backend {
     /** When a request last came in or was answered: runs wait for the stand-in to go quiet. */
     public volatile long lastActivity = System.currentTimeMillis();
 
-    public Backend(JsonObject seed) throws IOException {
-        data = seed;
+    public Backend() throws IOException {
+        data = new JsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         Users.register(this);
@@ -77,17 +76,18 @@ public class Backend {
         Content.register(this);
     }
 
-    /** Starts a stand-in seeded from the files in stubs/backend/data/ and points the app's settings at it. */
+    /**
+     * Starts a stand-in seeded from the files in stubs/backend/data/ ("{stand-in}/" in them names
+     * its own address) and points the app's settings at it.
+     */
     public static Backend start() throws IOException {
-        JsonObject seed = new JsonObject();
+        Backend backend = new Backend();
         try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs", "backend", "data"), "*.json")) {
             for (Path file : files) {
-                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                    JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
-                }
+                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("{stand-in}/", backend.url());
+                JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> backend.data.add(e.getKey(), e.getValue()));
             }
         }
-        Backend backend = new Backend(seed);
         backend.server.start();
         String base = backend.url();
         System.setProperty("doodhvale.api.url", base + "api/");

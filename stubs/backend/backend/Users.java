@@ -31,7 +31,7 @@ class Users {
         });
     }
 
-    /** A new OTP for the mobile number's user, kept until verified; null for an unknown number. */
+    /** A new OTP for the mobile number's user, valid until the next one; null for an unknown number. */
     static String issueOtp(Backend b, String mobile) {
         if (b.find("users", "mobile", mobile) == null) return null;
         String otp = String.format("%04d", RANDOM.nextInt(10000));
@@ -92,7 +92,6 @@ class Users {
         if (user == null || !otps.has(r.get("mobile")) || !otps.get(r.get("mobile")).getAsString().equals(r.get("otp"))) {
             return Backend.status("000001", "Invalid OTP, please try again");
         }
-        otps.remove(r.get("mobile"));
         user.addProperty("verified", true);
         return answer(b, user, "000000");
     }

@@ -87,16 +87,26 @@ public class MainActivityTest {
         otp = backend.map("otps").get("9000000001").getAsString();
         assertNotEquals("used", otp);
 
-        // the OTP arrives by SMS: it fills the OTP view and is verified
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        sms.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
-        sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + otp + " is your OTP");
-        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        ((EditText) activity.findViewById(R.id.otp_view)).setText(otp);
         AppRun.settle();
         assertEquals(DashboardActivity.class.getName(), nextActivity(activity));
         JsonObject user = backend.find("users", "mobile", "9000000001");
         assertEquals(HostApplication.DEVICE_ID, user.get("device_id").getAsString());
         assertEquals(user.get("user_id").getAsString(), Util.getString(activity, "user_id"));
+    }
+
+    @Test
+    public void otpReadFromTheSmsLogsIn() throws Exception {
+        Activity activity = AppRun.launch();
+        ((EditText) activity.findViewById(R.id.mobileno)).setText("9123456780");
+        AppRun.settle();
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        sms.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + backend.map("otps").get("9123456780").getAsString() + " is your OTP");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        AppRun.settle();
+        assertEquals(DashboardActivity.class.getName(), nextActivity(activity));
+        assertEquals("102", Util.getString(activity, "user_id"));
     }
 
     private Activity launchAsReturningUser(int bestSellerPopup) throws Exception {
