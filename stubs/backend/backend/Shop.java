@@ -33,7 +33,6 @@ class Shop {
         b.route("carts/invoke-order-action#repeat_order", Shop::repeatOrder);
         b.route("subscriptions/customer-order-detail", Shop::orderDetail);
         b.route("products/offers-code-list", Shop::codeList);
-        b.route("users/address-detail", Shop::addressDetail);
         b.route("users/invoke-user-action#notify_for_product", Shop::notifyMe);
         b.route("users/user-membership-info", Shop::membershipInfo);
         b.route("subscriptions/call-by-customer", (r, x) -> {
@@ -509,18 +508,6 @@ class Shop {
         JsonObject o = Backend.status("000000", "Success");
         o.add("code_list", list);
         return o;
-    }
-
-    // ---- the user ----
-
-    private static JsonObject addressDetail(Backend.Request r, Backend b) {
-        JsonObject user = b.user(r);
-        if (user == null) return Backend.status("000001", "Unknown user");
-        if (r.get("address1").trim().isEmpty()) return Backend.status("000001", "House No. can't be left empty");
-        user.addProperty("address1", r.get("address1").trim());
-        user.addProperty("area", r.get("area").trim());
-        if (!r.get("user_name").trim().isEmpty()) user.addProperty("first_name", r.get("user_name").trim());
-        return Backend.status("000000", "Address saved");
     }
 
     private static JsonObject notifyMe(Backend.Request r, Backend b) {
