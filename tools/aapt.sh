@@ -36,7 +36,6 @@ add_aar() { # dir
   local d=$1
   AARDIRS+=("$d")
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
-  local p; p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   return 0
 }
 declare -A SEEN

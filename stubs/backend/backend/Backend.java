@@ -35,12 +35,10 @@ import java.util.Map;
 
 public class Backend {
 
-    /** One request: the path below the base URL, the form fields and query parameters, the token. */
+    /** One request: the path below the base URL, the form fields and query parameters. */
     public static class Request {
         public String path;
         public final Map<String, String> params = new LinkedHashMap<>();
-        public String token;
-        public String body;
 
         public String get(String name) {
             String value = params.get(name);
@@ -123,14 +121,13 @@ public class Backend {
         Request request = new Request();
         String path = exchange.getRequestURI().getPath();
         request.path = path.replaceFirst("^/(api|maps|hdfc)/", "");
-        request.token = exchange.getRequestHeaders().getFirst("Authorization");
         parseInto(request.params, exchange.getRequestURI().getRawQuery());
-        request.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parseInto(request.params, request.body);
+            parseInto(request.params, body);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            Multipart.parseInto(request.params, request.body, type);
+            Multipart.parseInto(request.params, body, type);
         }
         Route route = routes.get(request.path + "#" + request.get("action_name"));
         if (route == null) route = routes.get(request.path);

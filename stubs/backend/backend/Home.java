@@ -167,7 +167,7 @@ class Home {
         o.addProperty("mobile", user.get("mobile").getAsString());
         o.addProperty("gender", user.has("gender") ? user.get("gender").getAsString() : "");
         o.addProperty("is_active_prime", user.has("is_active_prime") ? user.get("is_active_prime").getAsInt() : 0);
-        o.addProperty("is_show_rate_us", 0);
+        o.addProperty("is_show_rate_us", user.has("is_show_rate_us") ? user.get("is_show_rate_us").getAsInt() : 0);
         o.add("user_record", record);
         return o;
     }

@@ -30,7 +30,7 @@ class Subscriptions {
                 : r.get("pdp_details").equals("1") ? productDetails(r, x) : mark(x, r, products.handle(r, x)));
         Backend.Route offers = b.routeOf("products/offers-code-list");
         b.route("products/offers-code-list", (r, x) -> r.get("code_type").equals("promo") ? promoList(r, x)
-                : offers == null ? Backend.status("000001", "No offers") : offers.handle(r, x));
+                : offers.handle(r, x));
         b.route("subscriptions/prepaid-product-price", Subscriptions::productPrice);
         b.route("subscriptions/promo-verify", (r, x) -> {
             JsonObject promo = promo(x, r.get("promo_code"));

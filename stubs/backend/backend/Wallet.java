@@ -58,7 +58,7 @@ public class Wallet {
         // the cart and subscription coupons share this path: other code types go to the route already there
         Backend.Route others = b.routeOf("products/offers-code-list");
         b.route("products/offers-code-list", (r, x) -> r.get("code_type").equals("wallet") ? couponList(r, x)
-                : others != null ? others.handle(r, x) : Backend.status("000404", "No such list: " + r.get("code_type")));
+                : others.handle(r, x));
         b.route("vendors/vendor-cashback-offer", Wallet::vendorCashback);
     }
 
@@ -462,7 +462,6 @@ public class Wallet {
         JsonObject s = settings(b);
         JsonObject payload = new JsonObject();
         payload.addProperty("requestId", hash("SHA-256", r.get("order_id") + r.get("tid")).substring(0, 32));
-        payload.addProperty("service", "in.juspay.hyperpay");
         JsonObject inner = new JsonObject();
         inner.addProperty("action", "paymentPage");
         inner.addProperty("merchantId", s.get("hdfc_merchant_id").getAsString());

@@ -30,18 +30,8 @@ public class OtpView extends AppCompatEditText {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF itemRect = new RectF();
 
-    public OtpView(Context context) {
-        super(context);
-        init();
-    }
-
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public OtpView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

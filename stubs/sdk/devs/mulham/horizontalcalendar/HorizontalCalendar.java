@@ -39,15 +39,7 @@ public class HorizontalCalendar {
     private HorizontalCalendarListener calendarListener;
 
     private HorizontalCalendar(Builder builder) {
-        View found = builder.rootView.findViewById(builder.viewId);
-        if (found instanceof HorizontalCalendarView) {
-            calendarView = (HorizontalCalendarView) found;
-        } else {
-            // Any other container gets the strip added inside it.
-            calendarView = new HorizontalCalendarView(found.getContext());
-            ((ViewGroup) found).addView(calendarView, new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        calendarView = builder.rootView.findViewById(builder.viewId);
         numberOfDatesOnScreen = builder.numberOfDatesOnScreen;
         config = builder.config;
         selectedBackgroundColor = resolveAccentColor(calendarView.getContext());
@@ -273,8 +265,7 @@ public class HorizontalCalendar {
         private final ConfigBuilder config = new ConfigBuilder(this);
 
         /**
-         * rootView holds the view with id viewId: a HorizontalCalendarView, or a container the
-         * strip is added to.
+         * rootView holds the HorizontalCalendarView with id viewId.
          */
         public Builder(View rootView, int viewId) {
             this.rootView = rootView;

@@ -14,10 +14,6 @@ public class HorizontalCalendarView extends RecyclerView {
 
     private HorizontalCalendar calendar;
 
-    public HorizontalCalendarView(Context context) {
-        this(context, null);
-    }
-
     public HorizontalCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

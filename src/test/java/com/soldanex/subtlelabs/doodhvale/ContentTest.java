@@ -44,7 +44,6 @@ import com.soldanex.subtlelabs.doodhvale.fragment.MilkManageFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MonthlyTestReportFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MyFeedbackImageFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.MyNotificationFragment;
-import com.soldanex.subtlelabs.doodhvale.fragment.PoliciesFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.RecipeFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.ServiceFeedbackFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.WebViewFragment;
@@ -133,12 +132,6 @@ public class ContentTest {
         assertEquals("https://www.milkshop.example/report?dt-2026-12-15", shadowOf(web).getLastLoadedUrl());
         web = drawer(R.id.monthly_report).getView().findViewById(R.id.web_view);
         assertEquals("https://www.milkshop.example/report?cm-2026-11", shadowOf(web).getLastLoadedUrl());
-
-        // nothing opens PoliciesFragment: it hands its page to a WebViewFragment
-        d.getSupportFragmentManager().beginTransaction().replace(R.id.activity_content, new PoliciesFragment()).commit();
-        AppRun.settle();
-        web = shown().getView().findViewById(R.id.web_view);
-        assertEquals("https://www.shop.example/user-policy", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -32,10 +32,6 @@ public class HostApplication extends MmpManager {
         // a new process: FileProvider's static cache must not keep the roots of an earlier run's files directory
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         try {
-            // FileProvider caches its roots statically; each run has its own files folder
-            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((java.util.Map<?, ?>) roots.get(null)).clear();
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider((Class) Class.forName(provider.name)).create(provider);

@@ -754,6 +754,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         } else if (id == R.id.loyalty) {
             fragment = new LoyaltyFragment();
+
+        } else if (id == R.id.loyalty) {
+            fragment = milkManageFragment;
         }
 
         // This is recorded before the screen changes, so the check at the top sees it on the next

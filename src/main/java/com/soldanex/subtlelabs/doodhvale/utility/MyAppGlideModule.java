@@ -1,11 +1,9 @@
 package com.soldanex.subtlelabs.doodhvale.utility;
 
-import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Uses Glide's default configuration and overrides nothing.
  */
-@GlideModule
 public final class MyAppGlideModule extends AppGlideModule {
 }
