@@ -545,12 +545,12 @@ public class Wallet {
 
     private static JsonObject couponList(Backend.Request r, Backend b) {
         if (b.user(r) == null) return Backend.status("000001", "Please log in to see offers");
-        double amount = r.get("recharge_amount").isEmpty() ? 0 : Double.parseDouble(r.get("recharge_amount"));
         JsonArray list = new JsonArray();
         for (JsonElement e : b.list("wallet_coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (LocalDate.parse(c.get("valid_till").getAsString()).isBefore(LocalDate.now())) continue;
-            String error = couponError(b, c, r.get("user_id"), amount);
+            // its minimum alone does not disable a coupon: verifying answers the minimum, which the app asks for
+            String error = usable(b, c, r.get("user_id"));
             JsonObject row = new JsonObject();
             for (String k : new String[]{"promo_id", "promo_str", "header", "description"}) row.add(k, c.get(k));
             row.addProperty("is_enable", error == null ? 1 : 0);

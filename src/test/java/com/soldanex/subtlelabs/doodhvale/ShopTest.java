@@ -88,6 +88,7 @@ public class ShopTest {
         assertTrue(screen() instanceof CartActivity);
         RecyclerView rows = screen().getView().findViewById(R.id.cart_list_rv);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Cow Milk 500 ml", ((TextView) rows.getChildAt(0).findViewById(R.id.productName)).getText().toString());
         assertEquals("₹109.0", text(R.id.items_total));
         assertEquals("₹134.0", text(R.id.to_pay_amt));
         rows.getChildAt(0).findViewById(R.id.plus).performClick();
@@ -170,8 +171,8 @@ public class ShopTest {
         AppRun.settle();
         assertEquals(601.0, user.get("wallet_balance").getAsDouble(), 0.001);
 
-        click(R.id.more_ll);
-        click(R.id.orders_ll);
+        // the cancel went home; the drawer opens My orders again
+        drawer(R.id.my_order);
         assertEquals("Cancelled", text(R.id.status));
         click(R.id.previous_date_icon);
         assertEquals("Delivered", text(R.id.status));
@@ -232,10 +233,14 @@ public class ShopTest {
         click(R.id.recharge_offer_ll);
         RecyclerView offers = screen().getView().findViewById(R.id.recyclerView);
         assertEquals(3, offers.getAdapter().getItemCount());
+        // a coupon whose minimum is above the list's amount can be applied; a used-up one cannot
+        assertFalse(offers.getChildAt(0).findViewById(R.id.apply_tv).isEnabled());
+        assertTrue(offers.getChildAt(1).findViewById(R.id.apply_tv).isEnabled());
         offers.getChildAt(1).findViewById(R.id.apply_tv).performClick();
         AppRun.settle();
         assertTrue(screen() instanceof PayTmPaymentFragment);
-        assertEquals("MILK10", screen().getArguments().getString("WalletCouponCode"));
+        assertEquals("MILK10 applied: Rs 100 cashback", text(R.id.payu_wallet_coupon_et));
+        assertEquals("1000", text(R.id.payu_amount_to_pay));
     }
 
     private RecyclerView page(String tag) {

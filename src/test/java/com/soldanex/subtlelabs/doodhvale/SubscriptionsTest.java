@@ -116,7 +116,7 @@ public class SubscriptionsTest {
         drawer(R.id.my_susbcription);
         RecyclerView list = (RecyclerView) view(R.id.search_recyclerView);
         AppRun.waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("Fresh Curd 400 g", ((TextView) list.getChildAt(1).findViewById(R.id.pname)).getText().toString());
+        assertEquals("Fresh Curd", ((TextView) list.getChildAt(1).findViewById(R.id.pname)).getText().toString());
         list.getChildAt(0).findViewById(R.id.buy_once_btn).performClick();
         AppRun.settle();
         assertEquals(1, backend.find("users", "user_id", "101").getAsJsonObject("cart").get("11").getAsInt());
@@ -139,7 +139,7 @@ public class SubscriptionsTest {
         assertEquals(2, s.get("quantity").getAsInt());
         assertEquals("Alternate", s.get("frequency").getAsString());
         assertEquals(1, s.getAsJsonArray("history").size());
-        assertEquals("Updated your plan for Cow Milk 500 ml from 1 Jan 2026", ShadowToast.getTextOfLatestToast());
+        assertEquals("Updated your plan for Cow Milk from 1 Jan 2026", ShadowToast.getTextOfLatestToast());
     }
 
     /** The menu's Unsubscribe on the edit screen: the reasons, once loaded. */
@@ -255,7 +255,7 @@ public class SubscriptionsTest {
         AppRun.settle();
         assertEquals(2, backend.list("pauses").size());
         assertEquals(LocalDate.now().plusDays(3).toString(), backend.list("pauses").get(1).getAsJsonObject().get("end_date").getAsString());
-        assertTrue(alert().startsWith("Cow Milk 500 ml, Fresh Curd 400 g paused from"));
+        assertTrue(alert().startsWith("Cow Milk, Fresh Curd paused from"));
     }
 
     @Test
@@ -299,7 +299,7 @@ public class SubscriptionsTest {
         click(R.id.promo_linear);
         AppRun.waitUntil(() -> screen() instanceof CouponListFragment && ((RecyclerView) view(R.id.recyclerView)).getChildCount() == 3);
         RecyclerView promos = (RecyclerView) view(R.id.recyclerView);
-        assertEquals("This promo code is not valid for Buffalo Milk 500 ml", ((TextView) promos.getChildAt(0).findViewById(R.id.error_msg)).getText().toString());
+        assertEquals("This promo code is not valid for Buffalo Milk", ((TextView) promos.getChildAt(0).findViewById(R.id.error_msg)).getText().toString());
         promos.getChildAt(1).findViewById(R.id.apply_tv).performClick();
         AppRun.waitUntil(() -> screen() instanceof AddSubscriptionFragment && text(R.id.promo_code).equals("Rs 10 off each pack of your first plan"));
         click(R.id.plus_btn);

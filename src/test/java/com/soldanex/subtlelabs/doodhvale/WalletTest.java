@@ -99,7 +99,7 @@ public class WalletTest {
     public void couponRulesThenAPayURechargeThatPayUCannotTake() throws Exception {
         View pay = openPayment("9876543210", "payu");
         assertEquals("\u20b9 500.00", text(pay, R.id.pending_amnt));
-        pay.findViewById(R.id.payu_pay_1000).performClick();
+        ((EditText) pay.findViewById(R.id.payu_amount_to_pay)).setText("1234");
         pay.findViewById(R.id.payu_wallet_coupon_rl).performClick();
         AppRun.settle();
         View coupons = screen(d).getView();
@@ -109,12 +109,12 @@ public class WalletTest {
         assertEquals("Invalid coupon code", text(coupons, R.id.coupon_msg));
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         assertEquals("You have already used this coupon", text(row(list, 0), R.id.error_msg));
-        assertEquals("Recharge Rs 3000 or more to use this coupon", text(row(list, 2), R.id.error_msg));
         row(list, 1).findViewById(R.id.apply_tv).performClick();
         AppRun.settle();
         pay = screen(d).getView();
-        assertEquals("MILK10 applied: Rs 100 cashback", text(pay, R.id.payu_wallet_coupon_et));
-        assertEquals("1000", text(pay, R.id.payu_amount_to_pay));
+        // the coupon is verified for the typed amount, which stays
+        assertEquals("MILK10 applied: Rs 123 cashback", text(pay, R.id.payu_wallet_coupon_et));
+        assertEquals("1234", text(pay, R.id.payu_amount_to_pay));
         pay.findViewById(R.id.pay_submit).performClick();
         AppRun.settle();
         // the payment goes to PayU's own checkout screen (the real SDK, not run here: it would call PayU)
@@ -149,10 +149,18 @@ public class WalletTest {
         assertEquals(40, wallet("9123456780"), 0);
         HyperCheckoutLite.testPaid = true;
         Wallet.testPaid = true;
-        submit(pay, R.id.payu_pay_1000);
+        // with a coupon: the status screen shows the cashback the wallet gets
+        pay.findViewById(R.id.payu_pay_1000).performClick();
+        pay.findViewById(R.id.payu_wallet_coupon_rl).performClick();
+        AppRun.settle();
+        row(screen(d).getView().findViewById(R.id.recyclerView), 1).findViewById(R.id.apply_tv).performClick();
+        AppRun.settle();
+        screen(d).getView().findViewById(R.id.pay_submit).performClick();
+        AppRun.settle();
         assertTrue(screen(d) instanceof HdfcStatusFragment);
         assertEquals("Rs 1000", text(screen(d).getView(), R.id.recharge_tv));
-        assertEquals(1040, wallet("9123456780"), 0);
+        assertEquals("Rs 100", text(screen(d).getView(), R.id.cashback_tv));
+        assertEquals(1140, wallet("9123456780"), 0);
         assertEquals("A gift from our partner", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.title));
     }
 

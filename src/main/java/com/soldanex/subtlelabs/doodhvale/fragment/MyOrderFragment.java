@@ -311,7 +311,8 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
                         // leaving for MilkManageFragment; otherwise the message at whichever level
                         // failed is shown.
                         if (response.body().getResponseCancelOrder().getErrorCode().equals("000000")) {
-                            MyOrderFragment.this.replaceFragment(new MilkManageFragment());
+                            // home through the drawer's Home, so the Dashboard knows My orders is no longer shown
+                            ((DashboardActivity) getActivity()).getNavigationView().getMenu().performIdentifierAction(R.id.home, 0);
                         } else {
                             MyOrderFragment.this.showAlertBox(response.body().getResponseCancelOrder().getMsg());
                         }

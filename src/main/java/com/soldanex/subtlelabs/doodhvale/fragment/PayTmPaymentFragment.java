@@ -1306,6 +1306,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
             HdfcStatusFragment statusFragment = new HdfcStatusFragment();
             data.putString("order_id", orderId);
             data.putString("from", "HdfcPaymentFragment");
+            if (isCouponApplied) data.putString("cashback_amount", Util.getWalletObject(getContext(), "response").getCashback());
             statusFragment.setArguments(data);
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.activity_content, statusFragment);
@@ -1476,6 +1477,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                                     HdfcStatusFragment fragment_3 = new HdfcStatusFragment();
                                     scheduleDay.putString("order_id", orderId);
                                     scheduleDay.putString("from", "HdfcPaymentFragment");
+                                    if (isCouponApplied) scheduleDay.putString("cashback_amount", Util.getWalletObject(getContext(), "response").getCashback());
                                     fragment_3.setArguments(scheduleDay);
                                     replaceFragment(fragment_3);
                                 }
@@ -2290,7 +2292,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                 } else {
                     isFromPrepaid = false;
                     prepaidPrice = 0;
-                    payu_amountEditText.setText("500");
+                    // back from the coupon list: the amount typed before it opened
+                    payu_amountEditText.setText(recharge_amount != null ? recharge_amount : "500");
                 }
             }
 
