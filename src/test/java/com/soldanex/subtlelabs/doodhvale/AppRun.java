@@ -86,6 +86,7 @@ public final class AppRun {
     /** The stand-in, started fresh for a test. */
     public static Backend backend() throws Exception {
         if (backend != null) backend.stop();
+        DashboardActivity.CURRENT_TAG = "home"; // as in a new process: an earlier test's screens may have changed it
         backend = Backend.start();
         return backend;
     }
