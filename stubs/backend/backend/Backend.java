@@ -3,7 +3,7 @@
  * A small HTTP server on 127.0.0.1 (a free port) in the JVM of the Robolectric run. It does the
  * work from its input and its state (users, OTPs, cart, orders, subscriptions, wallet, ...),
  * seeded from the plain data files in stubs/backend/data/, and answers in the shapes the app's models
- * read.
+ * read; it serves the pictures in stubs/backend/data/images/ under /images/.
  * start() points ApiClient's base-URL settings (system properties) at it.
  */
 package backend;
@@ -88,6 +88,12 @@ public class Backend {
                 JsonParser.parseString(text).getAsJsonObject().entrySet().forEach(e -> backend.data.add(e.getKey(), e.getValue()));
             }
         }
+        try (DirectoryStream<Path> images = Files.newDirectoryStream(Paths.get("stubs", "backend", "data", "images"))) {
+            for (Path image : images) {
+                byte[] bytes = Files.readAllBytes(image);
+                backend.route("/images/" + image.getFileName(), (r, x) -> bytes);
+            }
+        }
         backend.server.start();
         String base = backend.url();
         System.setProperty("doodhvale.api.url", base + "api/");
@@ -144,8 +150,8 @@ public class Backend {
                 answer = route.handle(request, this);
             }
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/plain" : "application/json");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : answer instanceof String ? "text/plain" : "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

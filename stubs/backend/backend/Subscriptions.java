@@ -180,7 +180,7 @@ class Subscriptions {
 
     // ---- product lists ----
 
-    /** Adds to each product of a product-list answer whether the user subscribes to it, and which. */
+    /** Adds to each product of a product-list answer whether the user subscribes to it, and which, and its pack. */
     private static Object mark(Backend b, Backend.Request r, Object answer) {
         if (!(answer instanceof JsonObject) || !((JsonObject) answer).has("product_list")) return answer;
         for (JsonElement e : ((JsonObject) answer).getAsJsonArray("product_list")) mark(b, r.get("user_id"), e.getAsJsonObject());
@@ -199,6 +199,12 @@ class Subscriptions {
         v.addProperty("subscription_type", plan(b, v.get("product_id").getAsString()).get("subscription_type").getAsString());
         boolean inStock = !v.has("in_stock") || v.get("in_stock").getAsInt() == 1;
         v.addProperty("btn_text", !inStock ? "NOTIFY ME" : v.has("btn_text1") ? v.get("btn_text1").getAsString() : "Subscribe");
+        JsonObject pack = new JsonObject();
+        pack.add("quantity", v.get("pack_quantity"));
+        pack.add("unit", v.get("pack_unit"));
+        JsonArray packs = new JsonArray();
+        packs.add(pack);
+        v.add("product_price_list", packs);
     }
 
     private static JsonObject mySubscriptions(Backend.Request r, Backend b) {
@@ -248,7 +254,7 @@ class Subscriptions {
         prices.add(price);
         p.add("product_price_list", prices);
         JsonObject details = new JsonObject();
-        details.add("images", new JsonArray());
+        details.add("images", plan.get("images"));
         details.add("pdp_usp_tag_list", new JsonArray());
         p.add("pdp_details", details);
         JsonArray heroes = new JsonArray();

@@ -1,6 +1,7 @@
 package com.soldanex.subtlelabs.doodhvale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -42,9 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
-import java.util.Date;
 
 import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 
@@ -110,6 +112,12 @@ public class SubscriptionsTest {
         AppRun.settle();
     }
 
+    /** Whether the top of the add or edit screen shows its pictures: this many slides, the first one loaded. */
+    private boolean pictured(int slides) {
+        ViewPager pager = (ViewPager) ((ViewGroup) view(R.id.pager)).getChildAt(0);
+        return pager.getAdapter().getCount() == slides && pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null;
+    }
+
     @Test
     public void mySubscriptionsListsThePlansAndAddsToTheCart() throws Exception {
         logIn("9876543210");
@@ -130,14 +138,18 @@ public class SubscriptionsTest {
         assertTrue(screen() instanceof EditSubscriptionFragment);
         AppRun.waitUntil(() -> !text(R.id.delivery_date).isEmpty());
         assertEquals("01-01-2026", text(R.id.delivery_date));
+        AppRun.waitUntil(() -> pictured(1));
         click(R.id.plus_btn);
         click(R.id.subs_type_rl);
         click(R.id.alternate_ll);
+        assertTrue(view(R.id.postpaid).isShown());
+        click(R.id.postpaid);
         click(R.id.subscribe);
         AppRun.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         JsonObject s = plan("501");
         assertEquals(2, s.get("quantity").getAsInt());
         assertEquals("Alternate", s.get("frequency").getAsString());
+        assertFalse(s.get("prepaid").getAsBoolean());
         assertEquals(1, s.getAsJsonArray("history").size());
         assertEquals("Updated your plan for Cow Milk 500 ml from 1 Jan 2026", ShadowToast.getTextOfLatestToast());
     }
@@ -178,17 +190,22 @@ public class SubscriptionsTest {
         return message == null || !dialog.isShowing() ? "" : message.getText().toString();
     }
 
+    /** The home's Calendar tab, on the day picked in its strip of dates. */
+    private void calendar(LocalDate day) throws Exception {
+        click(R.id.manage_delivery_ll);
+        AppRun.waitUntil(() -> screen() instanceof ManageDeliveryFragmentNew);
+        int position = (int) ChronoUnit.DAYS.between(LocalDate.now().minusMonths(1), day);
+        ((HorizontalCalendarView) view(R.id.calendarView)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void deliveryCalendarChangesAndPausesADay() throws Exception {
         logIn("9876543210");
         backend.find("users", "user_id", "101").addProperty("wallet_balance", 100);
-        click(R.id.manage_delivery_ll);
-        AppRun.waitUntil(() -> screen() instanceof ManageDeliveryFragmentNew);
         // the next day the custom curd plan (Mon 1, Wed 2, Fri 1, Sun 2) delivers, from tomorrow on
         LocalDate day = LocalDate.now().plusDays(1);
         while (day.getDayOfWeek() == DayOfWeek.TUESDAY || day.getDayOfWeek() == DayOfWeek.THURSDAY || day.getDayOfWeek() == DayOfWeek.SATURDAY) day = day.plusDays(1);
-        int position = (int) ChronoUnit.DAYS.between(LocalDate.now().minusMonths(1), day);
-        ((HorizontalCalendarView) view(R.id.calendarView)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        calendar(day);
         ListView rows = (ListView) view(R.id.product_list);
         AppRun.waitUntil(() -> rows.getChildCount() == 2 && view(R.id.switch1).isEnabled());
         String date = day.toString();
@@ -223,10 +240,8 @@ public class SubscriptionsTest {
         assertEquals(0, backend.list("pauses").size());
     }
 
-    /** The pause screen as its own intent starts it (nothing in the app does), with its subscriptions loaded. */
-    private PauseSupplyActivity pauseScreen(Date date) throws Exception {
-        Intent intent = new Intent(d, PauseSupplyActivity.class);
-        if (date != null) intent.putExtra("date", date);
+    /** The pause screen started by this intent, with its subscriptions loaded. */
+    private PauseSupplyActivity pauseScreen(Intent intent) throws Exception {
         PauseSupplyActivity p = Robolectric.buildActivity(PauseSupplyActivity.class, intent).setup().get();
         AppRun.waitUntil(() -> ((ListView) p.findViewById(R.id.listview)).getChildCount() == 2);
         return p;
@@ -244,7 +259,8 @@ public class SubscriptionsTest {
     @Test
     public void pauseSeveralPlansOverDates() throws Exception {
         logIn("9876543210");
-        PauseSupplyActivity p = pauseScreen(null);
+        // without a day the screen takes a date range (the calendar starts it for the day it shows)
+        PauseSupplyActivity p = pauseScreen(new Intent(d, PauseSupplyActivity.class));
         EditText start = p.findViewById(R.id.start);
         pick(start, LocalDate.now().minusDays(1));
         assertEquals("Past dates not allowed", start.getError());
@@ -261,7 +277,10 @@ public class SubscriptionsTest {
     @Test
     public void pauseOneDayOfTheChosenPlans() throws Exception {
         logIn("9876543210");
-        PauseSupplyActivity p = pauseScreen(Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        calendar(LocalDate.now().plusDays(1));
+        AppRun.waitUntil(() -> view(R.id.pause_btn).isShown());
+        click(R.id.pause_btn);
+        PauseSupplyActivity p = pauseScreen(shadowOf(d).getNextStartedActivity());
         p.findViewById(R.id.pause_btn).performClick();
         AppRun.settle();
         assertEquals("Please select a subscription to pause", alert());
@@ -274,6 +293,7 @@ public class SubscriptionsTest {
         AppRun.settle();
         assertEquals(1, backend.list("pauses").size());
         assertEquals("501", backend.list("pauses").get(0).getAsJsonObject().get("subscription_id").getAsString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), backend.list("pauses").get(0).getAsJsonObject().get("end_date").getAsString());
     }
 
     /** The home screen's product row's subscribe button (11 cow milk, 12 buffalo milk, 13 A2 milk, 21 curd, 22 paneer, 31 ghee), with prices loaded. */
@@ -296,12 +316,23 @@ public class SubscriptionsTest {
         logIn("9123456780");
         openProduct(1);
         assertTrue(screen() instanceof AddSubscriptionFragment);
+        assertEquals("38.00 Rs/ml", text(R.id.price));
+        AppRun.waitUntil(() -> pictured(2));
         click(R.id.promo_linear);
         AppRun.waitUntil(() -> screen() instanceof CouponListFragment && ((RecyclerView) view(R.id.recyclerView)).getChildCount() == 3);
         RecyclerView promos = (RecyclerView) view(R.id.recyclerView);
         assertEquals("This promo code is not valid for Buffalo Milk 500 ml", ((TextView) promos.getChildAt(0).findViewById(R.id.error_msg)).getText().toString());
         promos.getChildAt(1).findViewById(R.id.apply_tv).performClick();
         AppRun.waitUntil(() -> screen() instanceof AddSubscriptionFragment && text(R.id.promo_code).equals("Rs 10 off each pack of your first plan"));
+        // the plan in force shows the start date again; the plan shown last is the plan saved
+        click(R.id.subs_type_rl);
+        click(R.id.daily_ll);
+        assertTrue(view(R.id.date_rl).isShown());
+        click(R.id.subs_type_rl);
+        click(R.id.alternate_ll);
+        click(R.id.subs_type_rl);
+        click(R.id.daily_ll);
+        assertEquals("Everyday", text(R.id.subs_type));
         click(R.id.plus_btn);
         click(R.id.subscribe);
         AppRun.waitUntil(() -> backend.list("subscriptions").size() == 3);
@@ -309,6 +340,7 @@ public class SubscriptionsTest {
         assertEquals("102", s.get("user_id").getAsString());
         assertEquals("12", s.get("product_id").getAsString());
         assertEquals(2, s.get("quantity").getAsInt());
+        assertEquals("Everyday", s.get("frequency").getAsString());
         assertEquals("FIRST10", s.get("promo_code").getAsString());
         assertEquals(LocalDate.now().plusDays(1).toString(), s.get("start_date").getAsString());
     }

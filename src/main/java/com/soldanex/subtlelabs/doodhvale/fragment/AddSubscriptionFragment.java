@@ -682,10 +682,12 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
             // Every setChecked call below that actually changes a box's state runs
             // onCheckedChanged for that box right away. Calls that leave the state unchanged fire
             // nothing. The isPressed() checks in onCheckedChanged keep these programmatic calls
-            // from re-running the tap-only logic, but its unconditional part (frequency, type,
-            // quantity) still runs. That means the box whose state changes last decides the values
-            // in subscriptionData.
+            // from re-running the tap-only logic, and its plan part (frequency, type, quantity)
+            // runs only for the box being checked, so the plan checked is the plan saved.
             case R.id.daily_ll:
+                // The start date shows again also when the plan picked is the one in force.
+                date_rl.setVisibility(View.VISIBLE);
+                main_layout.setVisibility(View.GONE);
                 everyDayCheckbox.setChecked(true);
                 alternateCheckbox.setChecked(false);
                 customizeCheckbox.setChecked(false);
@@ -707,6 +709,8 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                 disableStartDate();
                 break;
             case R.id.alternate_ll:
+                date_rl.setVisibility(View.VISIBLE);
+                main_layout.setVisibility(View.GONE);
                 everyDayCheckbox.setChecked(false);
                 alternateCheckbox.setChecked(true);
                 customizeCheckbox.setChecked(false);
@@ -1117,7 +1121,7 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                     disableStartDate();
                 }
 
-
+                if (!isChecked) break;
                 subscriptionData.setFrequency(2);
                 subscriptionData.setFrequencyName("Alternate");
 
@@ -1155,6 +1159,7 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                     disableStartDate();
                 }
 
+                if (!isChecked) break;
                 subscriptionData.setFrequency(3);
                 subscriptionData.setFrequencyName("Everyday");
 
@@ -1198,7 +1203,7 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                     addFragment(new AddSubscriptionCustomFragment());
                 }
 
-
+                if (!isChecked) break;
                 subscriptionData.setFrequency(1);
                 subscriptionData.setFrequencyName("Customize");
 
@@ -1251,6 +1256,7 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                     disableStartDate();
                 }
 
+                if (!isChecked) break;
                 subscriptionData.setFrequency(3);
                 subscriptionData.setFrequencyName("Everyday");
                 subscriptionData.setType("One Time");

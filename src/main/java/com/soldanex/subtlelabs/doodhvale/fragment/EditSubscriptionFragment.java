@@ -181,6 +181,9 @@ public class EditSubscriptionFragment extends Fragment implements View.OnClickLi
         // Offers are not applied while editing; the saved promo code is sent back as it is.
         view.findViewById(R.id.promo_layout).setVisibility(View.GONE);
         view.findViewById(R.id.hero_ll).setVisibility(View.GONE);
+        // The payment plan is offered as on the add screen.
+        view.findViewById(R.id.choose_payment_plan_txt).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.pre_pos_rl).setVisibility(View.VISIBLE);
 
         subs_type_rl.setOnClickListener(this);
         daily_ll.setOnClickListener(this);

@@ -47,6 +47,7 @@ import com.soldanex.subtlelabs.doodhvale.adapter.SubscribedProductAdapterNew;
 import com.soldanex.subtlelabs.doodhvale.customview.CustomProgress;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.MainActivity;
+import com.soldanex.subtlelabs.doodhvale.dairyapp.PauseSupplyActivity;
 import com.soldanex.subtlelabs.doodhvale.mmp.MmpManager;
 import com.soldanex.subtlelabs.doodhvale.model.InfoBanners;
 import com.soldanex.subtlelabs.doodhvale.model.SubscribeResponse;
@@ -349,6 +350,7 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
         prime_ll.setOnClickListener(this);
         payment_ll.setOnClickListener(this);
         more_ll.setOnClickListener(this);
+        rootView.findViewById(R.id.pause_btn).setOnClickListener(this);
 
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Calibri.ttf");
 
@@ -751,6 +753,10 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
                     ft.addToBackStack(null);
                     ft.commit();
                 }
+                break;
+            // Pauses chosen subscriptions on the day shown.
+            case R.id.pause_btn:
+                startActivity(new Intent(getActivity(), PauseSupplyActivity.class).putExtra("date", currentDate));
                 break;
             default:
                 break;
