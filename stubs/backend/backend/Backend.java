@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
@@ -122,7 +123,7 @@ public class Backend {
         lastActivity = Long.MAX_VALUE;
         Request request = new Request();
         String path = exchange.getRequestURI().getPath();
-        request.path = path.replaceFirst("^/(api|maps|hdfc)/", "");
+        request.path = path.replaceFirst("^/((api|maps|hdfc)/)?", "");
         request.token = exchange.getRequestHeaders().getFirst("Authorization");
         parseInto(request.params, exchange.getRequestURI().getRawQuery());
         request.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
@@ -134,6 +135,8 @@ public class Backend {
         }
         Route route = routes.get(request.path + "#" + request.get("action_name"));
         if (route == null) route = routes.get(request.path);
+        // a folder's route ("images/") answers for the files in it
+        if (route == null) route = routes.get(request.path.substring(0, request.path.lastIndexOf('/') + 1));
         int code = 200;
         Object answer;
         if (route == null) {
@@ -144,8 +147,10 @@ public class Backend {
                 answer = route.handle(request, this);
             }
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/plain" : "application/json");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? URLConnection.guessContentTypeFromName(request.path)
+                : answer instanceof String ? "text/plain" : "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -7,6 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 
 class Home {
@@ -32,6 +35,14 @@ class Home {
             return o;
         });
         b.route("users/home-slider-for-customer", (r, x) -> list(x, "slider_image", "banners"));
+        // the banner images the data names: "{stand-in}/images/<name>" is stubs/backend/data/images/<name>
+        b.route("images/", (r, x) -> {
+            try {
+                return Files.readAllBytes(Paths.get("stubs", "backend", "data").resolve(r.path));
+            } catch (IOException e) {
+                return Backend.status("000404", "No such image: " + r.path);
+            }
+        });
         b.route("users/dashboard-banners#info_banners", (r, x) -> list(x, "responseInfoBanners", "info_banners"));
         b.route("users/dashboard-banners#referral_banners", (r, x) -> list(x, "responseReferralBanners", "referral_banners"));
         b.route("users/dashboard-banners#testing_banners", (r, x) -> list(x, "responseTestingBanners", "testing_banners"));
@@ -67,6 +78,16 @@ class Home {
             if (user == null) return Backend.status("000001", "Unknown user");
             user.addProperty("video_seen_time", r.get("seen_time"));
             return Backend.status("000000", "Success");
+        });
+        b.route("users/invoke-user-action#get_video_link", (r, x) -> {
+            // the intro video is for new customers
+            JsonObject user = x.user(r), video = x.data.getAsJsonObject("intro_video");
+            boolean shown = user != null && user.get("customer_status").getAsString().equals("new");
+            JsonObject o = Backend.status("000000", "Success");
+            o.addProperty("is_video_display", shown ? "true" : "false");
+            o.addProperty("video_url", shown ? video.get("video_url").getAsString() : "");
+            o.addProperty("visiblity_time", shown ? video.get("visiblity_time").getAsInt() : 0);
+            return o;
         });
         b.route("users/profile-detail", (r, x) -> {
             JsonObject user = x.user(r);

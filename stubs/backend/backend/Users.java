@@ -112,6 +112,8 @@ class Users {
         }
         if (user == null || !user.get("verified").getAsBoolean()) {
             JsonObject o = Backend.status("000001", "Please log in");
+            // 0: no number to register again for this device, the app shows the log-in form
+            o.addProperty("is_popup_display_new", 0);
             o.addProperty("user_id", b.data.get("guest_user_id").getAsString());
             o.addProperty("guest_user_id", b.data.get("guest_user_id").getAsString());
             o.add("customization", b.data.get("customization"));

@@ -2,6 +2,8 @@
 package com.denzcoskun.imageslider;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
@@ -90,10 +92,11 @@ public class ImageSlider extends FrameLayout {
             ImageView imageView = new ImageView(container.getContext());
             ScaleTypes scaleType = slide.getScaleType() != null ? slide.getScaleType() : defaultScaleType;
             imageView.setScaleType(scaleType.getImageScaleType());
+            // like the library's error image, a slide that cannot load shows a plain grey one
             if (slide.getImageUrl() != null) {
-                Glide.with(imageView).load(slide.getImageUrl()).into(imageView);
+                Glide.with(imageView).load(slide.getImageUrl()).error(new ColorDrawable(Color.LTGRAY)).into(imageView);
             } else if (slide.getImagePath() != null) {
-                Glide.with(imageView).load(slide.getImagePath()).into(imageView);
+                Glide.with(imageView).load(slide.getImagePath()).error(new ColorDrawable(Color.LTGRAY)).into(imageView);
             }
             imageView.setOnClickListener(new OnClickListener() {
                 @Override

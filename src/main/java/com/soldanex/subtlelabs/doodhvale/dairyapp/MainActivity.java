@@ -589,7 +589,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Clearing first makes the OTP view replace, rather than append to, anything typed.
             otp_view.setText(""); // Clear existing OTP if any
             otp_view.setText(otpCode); // Set the OTP received from the SMS
-            verifyOtp(otpCode); // Automatically verify the OTP
+            // For role id 2 the OTP view's completion listener has just verified it.
+            if (userRoleId != 2) {
+                verifyOtp(otpCode); // Automatically verify the OTP
+            }
         }
 
     }

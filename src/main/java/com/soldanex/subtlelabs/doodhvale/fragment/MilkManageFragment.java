@@ -95,6 +95,7 @@ import com.soldanex.subtlelabs.doodhvale.model.SubscribeResult;
 import com.soldanex.subtlelabs.doodhvale.model.SubscriptionList;
 import com.soldanex.subtlelabs.doodhvale.model.User;
 import com.soldanex.subtlelabs.doodhvale.model.VideoDurationApiResponse;
+import com.soldanex.subtlelabs.doodhvale.model.VideoLinkApiResponse;
 import com.soldanex.subtlelabs.doodhvale.model.add_update_cart_api.AddUpdateCartResponse;
 import com.soldanex.subtlelabs.doodhvale.model.category_list.CatList;
 import com.soldanex.subtlelabs.doodhvale.model.category_list.GetCategoryListResponse;
@@ -516,132 +517,8 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
         getCategoryList();
 
 
-        // The intro video shows only while the remote flag is the string "true" and no earlier
-        // skip, cancel, end or pause has stored is_video_finished. Any click handled by onClick
-        // also sets the flag to "false".
-        if (Util.getString(getActivity(), "is_video_display").equals("true") && !Util.getBoolean(context, "is_video_finished")){
-            video_rl.setVisibility(View.VISIBLE);
-            slider_fl.setVisibility(View.GONE);
-
-            msgOverVideo = rootView.findViewById(R.id.msg_over_video);
-            msgOverVideo.setText(Util.getString(context, "msg_over_video"));
-            // Skip and cancel do the same thing: mark the video finished, release the player and
-            // bring back the image slider.
-            skipButton = rootView.findViewById(R.id.skip_btn);
-            skipButton.setOnClickListener(view -> {
-                Util.putBoolean(context, "is_video_finished", true);
-                youTubePlayerView.release();
-                video_rl.setVisibility(View.GONE);
-                slider_fl.setVisibility(View.VISIBLE);
-            });
-            cancelButton = rootView.findViewById(R.id.cancel_btn) ;
-            cancelButton.setOnClickListener(view -> {
-                Util.putBoolean(context, "is_video_finished", true);
-                youTubePlayerView.release();
-                video_rl.setVisibility(View.GONE);
-                slider_fl.setVisibility(View.VISIBLE);
-            });
-
-            // The listener has to implement every player callback. Only ready, state change, error
-            // and current second do anything.
-            youTubePlayerView = rootView.findViewById(R.id.youtube_player_view);
-            youTubePlayerView.initialize(new YouTubePlayerListener() {
-                @Override
-                public void onReady(@NonNull YouTubePlayer youTubePlayer) {
-                    // Starts at 0 s. If the stored URL holds no recognisable id, extractYTId()
-                    // passes the literal "error" as the video id.
-                    youTubePlayer.loadVideo(extractYTId(Util.getString(context, "video_url")), 0);
-                }
-
-
-                @Override
-                public void onStateChange(@NonNull YouTubePlayer youTubePlayer, PlayerConstants.PlayerState playerState) {
-                    // Only a natural end marks the video finished here. Pausing or buffering does
-                    // not.
-                    if (playerState == PlayerConstants.PlayerState.ENDED){
-                        Log.v("Tag", "Ended");
-                        Util.putBoolean(context, "is_video_finished", true);
-                        video_rl.setVisibility(View.GONE);
-                        slider_fl.setVisibility(View.VISIBLE);
-                    }
-                }
-
-                @Override
-                public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality playbackQuality) {
-
-                }
-
-                @Override
-                public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackRate playbackRate) {
-
-                }
-
-                @Override
-                public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError playerError) {
-                    Log.v("Player error", "" + playerError.toString());
-                }
-
-                @Override
-                public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float second) {
-                    // Keeps the latest playback position in seconds. onPause() uploads it.
-                    watchedVideoDuration = second;
-                }
-
-                @Override
-                public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) {
-
-                }
-
-                @Override
-                public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float v) {
-
-                }
-
-                @Override
-                public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) {
-
-                }
-
-                @Override
-                public void onApiChange(@NonNull YouTubePlayer youTubePlayer) {
-
-                }
-            });
-
-            // Skip and cancel stay hidden, with the overlay message shown, until the configured
-            // number of seconds has passed.
-            try {
-                Timer mTimer = new Timer();
-
-                // The delay is the stored "visiblity_time" in seconds times 1000, e.g. 5 gives
-                // 5000 ms. A negative stored value makes schedule() throw, the empty catch absorbs
-                // it, and the buttons stay hidden.
-                mTimer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        // The timer thread can fire after the fragment has detached. The null
-                        // check skips the UI update in that case.
-                        if (getActivity() != null){
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    msgOverVideo.setVisibility(View.GONE);
-                                    skipButton.setVisibility(View.VISIBLE);
-                                    cancelButton.setVisibility(View.VISIBLE);
-                                }
-                            });
-                        }
-                    }
-                },Util.getInt(context, "visiblity_time") * 1000);
-
-            } catch (Exception e) {
-
-            }
-
-        } else {
-            video_rl.setVisibility(View.GONE);
-            slider_fl.setVisibility(View.VISIBLE);
-        }
+        // The intro video or the image slider, once the user's video settings are in.
+        getVideoLink(rootView);
 
 
 
@@ -1328,6 +1205,160 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
     }
 
     /**
+     * Asks for the user's intro video and stores its flag, link and seconds before skip and
+     * cancel show, where showIntroVideo reads them.
+     */
+    private void getVideoLink(View rootView) {
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<VideoLinkApiResponse> videoLinkApiResponseCall = apiInterface.getVideoLink("get_video_link", Util.getString(context, "user_id"));
+        videoLinkApiResponseCall.enqueue(new Callback<VideoLinkApiResponse>() {
+            @Override
+            public void onResponse(Call<VideoLinkApiResponse> call, Response<VideoLinkApiResponse> response) {
+                if (response != null && response.body() != null && getActivity() != null) {
+                    Util.putString(context, "is_video_display", response.body().getIsVideoDisplay());
+                    Util.putString(context, "video_url", response.body().getVideoUrl());
+                    Util.putInt(context, "visiblity_time", response.body().getVisiblityTime());
+                    showIntroVideo(rootView);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VideoLinkApiResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    private void showIntroVideo(View rootView) {
+        // The intro video shows only while the remote flag is the string "true" and no earlier
+        // skip, cancel, end or pause has stored is_video_finished. Any click handled by onClick
+        // also sets the flag to "false".
+        if (Util.getString(getActivity(), "is_video_display").equals("true") && !Util.getBoolean(context, "is_video_finished")){
+            video_rl.setVisibility(View.VISIBLE);
+            slider_fl.setVisibility(View.GONE);
+
+            msgOverVideo = rootView.findViewById(R.id.msg_over_video);
+            msgOverVideo.setText(Util.getString(context, "msg_over_video"));
+            // Skip and cancel do the same thing: mark the video finished, release the player and
+            // bring back the image slider.
+            skipButton = rootView.findViewById(R.id.skip_btn);
+            skipButton.setOnClickListener(view -> {
+                Util.putBoolean(context, "is_video_finished", true);
+                youTubePlayerView.release();
+                video_rl.setVisibility(View.GONE);
+                slider_fl.setVisibility(View.VISIBLE);
+            });
+            cancelButton = rootView.findViewById(R.id.cancel_btn) ;
+            cancelButton.setOnClickListener(view -> {
+                Util.putBoolean(context, "is_video_finished", true);
+                youTubePlayerView.release();
+                video_rl.setVisibility(View.GONE);
+                slider_fl.setVisibility(View.VISIBLE);
+            });
+
+            // The listener has to implement every player callback. Only ready, state change, error
+            // and current second do anything.
+            youTubePlayerView = rootView.findViewById(R.id.youtube_player_view);
+            youTubePlayerView.initialize(new YouTubePlayerListener() {
+                @Override
+                public void onReady(@NonNull YouTubePlayer youTubePlayer) {
+                    // Starts at 0 s. If the stored URL holds no recognisable id, extractYTId()
+                    // passes the literal "error" as the video id.
+                    youTubePlayer.loadVideo(extractYTId(Util.getString(context, "video_url")), 0);
+                }
+
+
+                @Override
+                public void onStateChange(@NonNull YouTubePlayer youTubePlayer, PlayerConstants.PlayerState playerState) {
+                    // Only a natural end marks the video finished here. Pausing or buffering does
+                    // not.
+                    if (playerState == PlayerConstants.PlayerState.ENDED){
+                        Log.v("Tag", "Ended");
+                        Util.putBoolean(context, "is_video_finished", true);
+                        video_rl.setVisibility(View.GONE);
+                        slider_fl.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackQuality playbackQuality) {
+
+                }
+
+                @Override
+                public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlaybackRate playbackRate) {
+
+                }
+
+                @Override
+                public void onError(@NonNull YouTubePlayer youTubePlayer, @NonNull PlayerConstants.PlayerError playerError) {
+                    Log.v("Player error", "" + playerError.toString());
+                }
+
+                @Override
+                public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float second) {
+                    // Keeps the latest playback position in seconds. onPause() uploads it.
+                    watchedVideoDuration = second;
+                }
+
+                @Override
+                public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) {
+
+                }
+
+                @Override
+                public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float v) {
+
+                }
+
+                @Override
+                public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) {
+
+                }
+
+                @Override
+                public void onApiChange(@NonNull YouTubePlayer youTubePlayer) {
+
+                }
+            });
+
+            // Skip and cancel stay hidden, with the overlay message shown, until the configured
+            // number of seconds has passed.
+            try {
+                Timer mTimer = new Timer();
+
+                // The delay is the stored "visiblity_time" in seconds times 1000, e.g. 5 gives
+                // 5000 ms. A negative stored value makes schedule() throw, the empty catch absorbs
+                // it, and the buttons stay hidden.
+                mTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        // The timer thread can fire after the fragment has detached. The null
+                        // check skips the UI update in that case.
+                        if (getActivity() != null){
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    msgOverVideo.setVisibility(View.GONE);
+                                    skipButton.setVisibility(View.VISIBLE);
+                                    cancelButton.setVisibility(View.VISIBLE);
+                                }
+                            });
+                        }
+                    }
+                },Util.getInt(context, "visiblity_time") * 1000);
+
+            } catch (Exception e) {
+
+            }
+
+        } else {
+            video_rl.setVisibility(View.GONE);
+            slider_fl.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
      * The video is marked finished on every pause, so it never comes back after the user leaves
      * this screen once.
      */
@@ -1358,7 +1389,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
      */
     @Override
     public void onClick(View view) {
-        // Stored as the string "false", which the check in onCreateView compares against "true".
+        // Stored as the string "false", which the check in showIntroVideo compares against "true".
         Util.putString(context, "is_video_display", "false");
         int id = view.getId();
 

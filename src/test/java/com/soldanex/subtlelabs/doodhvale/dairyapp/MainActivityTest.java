@@ -2,6 +2,8 @@ package com.soldanex.subtlelabs.doodhvale.dairyapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -57,11 +63,20 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.register_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mobileno).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_as_guest).getVisibility());
+        // the banner above the form fills its band
+        ImageView slide = (ImageView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0)).getChildAt(0);
+        AppRun.waitUntil(() -> slide.getDrawable() != null);
+        assertTrue(slide.getDrawable().getIntrinsicWidth() >= slide.getWidth());
     }
 
     @Test
     public void newNumberGetsAnOtpAndLogsIn() throws Exception {
         Activity activity = AppRun.launch();
+        // a first number, then back to enter another one
+        ((EditText) activity.findViewById(R.id.mobileno)).setText("9123456780");
+        AppRun.settle();
+        activity.findViewById(R.id.back_img).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ((EditText) activity.findViewById(R.id.mobileno)).setText("9000000001");
         AppRun.settle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.otp_ll).getVisibility());
@@ -71,8 +86,11 @@ public class MainActivityTest {
         String wrong = otp.equals("0000") ? "1111" : "0000";
         ((EditText) activity.findViewById(R.id.otp_view)).setText(wrong);
         AppRun.settle();
-        TextView alert = ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg);
-        assertEquals("Invalid OTP, please try again", alert.getText().toString());
+        View alert = ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg).getRootView();
+        assertEquals("Invalid OTP, please try again", ((TextView) alert.findViewById(R.id.alert_msg)).getText().toString());
+        assertNotNull(((ImageView) alert.findViewById(R.id.cancel_btn)).getDrawable());
+        assertEquals("OK", ((Button) alert.findViewById(R.id.sing_up_btn)).getText().toString());
+        alert.findViewById(R.id.sing_up_btn).performClick();
         assertEquals(null, nextActivity(activity));
 
         // resend works only after the two-minute countdown, and issues a new OTP
@@ -93,6 +111,8 @@ public class MainActivityTest {
         JsonObject user = backend.find("users", "mobile", "9000000001");
         assertEquals(HostApplication.DEVICE_ID, user.get("device_id").getAsString());
         assertEquals(user.get("user_id").getAsString(), Util.getString(activity, "user_id"));
+        // the log-in holds: the next start goes straight to the Dashboard
+        assertEquals(DashboardActivity.class.getName(), nextActivity(AppRun.launch()));
     }
 
     @Test
@@ -105,7 +125,9 @@ public class MainActivityTest {
         sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + backend.map("otps").get("9123456780").getAsString() + " is your OTP");
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
         AppRun.settle();
+        // one verification, one Dashboard
         assertEquals(DashboardActivity.class.getName(), nextActivity(activity));
+        assertNull(nextActivity(activity));
         assertEquals("102", Util.getString(activity, "user_id"));
     }
 
