@@ -68,6 +68,16 @@ class Home {
             user.addProperty("video_seen_time", r.get("seen_time"));
             return Backend.status("000000", "Success");
         });
+        b.route("users/invoke-user-action#get_video_link", (r, x) -> {
+            // the intro video is for new customers
+            JsonObject user = x.user(r), video = x.data.getAsJsonObject("intro_video");
+            boolean shown = user != null && user.get("customer_status").getAsString().equals("new");
+            JsonObject o = Backend.status("000000", "Success");
+            o.addProperty("is_video_display", shown ? "true" : "false");
+            o.addProperty("video_url", shown ? video.get("video_url").getAsString() : "");
+            o.addProperty("visiblity_time", shown ? video.get("visiblity_time").getAsInt() : 0);
+            return o;
+        });
         b.route("users/profile-detail", (r, x) -> {
             JsonObject user = x.user(r);
             if (user == null) return Backend.status("000001", "Unknown user");
