@@ -4,10 +4,8 @@ package com.denzcoskun.imageslider;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,8 +24,7 @@ import java.util.List;
 
 /**
  * A swipeable row of images: a ViewPager with one ImageView per slide. URLs and resource ids are
- * loaded with Glide; a tap on a slide reports its index to the item click listener, and a second
- * tap on the same slide within the double-tap timeout reports a double click instead.
+ * loaded with Glide; a tap on a slide reports its index to the item click listener.
  */
 public class ImageSlider extends FrameLayout {
 
@@ -35,19 +32,9 @@ public class ImageSlider extends FrameLayout {
     private final List<SlideModel> slides = new ArrayList<>();
     private ScaleTypes defaultScaleType = ScaleTypes.FIT;
     private ItemClickListener itemClickListener;
-    private int lastTapPosition = -1;
-    private long lastTapTime;
-
-    public ImageSlider(Context context) {
-        this(context, null);
-    }
 
     public ImageSlider(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ImageSlider(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -101,18 +88,7 @@ public class ImageSlider extends FrameLayout {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    long now = SystemClock.uptimeMillis();
-                    boolean secondTap = position == lastTapPosition
-                            && now - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
-                    // The second tap of a double tap starts no new pair.
-                    lastTapPosition = secondTap ? -1 : position;
-                    lastTapTime = now;
-                    if (itemClickListener == null) {
-                        return;
-                    }
-                    if (secondTap) {
-                        itemClickListener.doubleClick(position);
-                    } else {
+                    if (itemClickListener != null) {
                         itemClickListener.onItemSelected(position);
                     }
                 }
