@@ -32,6 +32,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Backend {
 
@@ -41,6 +42,8 @@ public class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public String token;
         public String body;
+        /** The uploaded files' bytes by the file names the app sent. */
+        public final Map<String, byte[]> files = new HashMap<>();
 
         public String get(String name) {
             String value = params.get(name);
@@ -57,6 +60,8 @@ public class Backend {
     /** The state: seeded from the data files, changed by the requests. */
     public final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    /** The uploaded files' bytes by the path below the base URL they are served at. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final HttpServer server;
     private int nextId = 1000;
     /** When a request last came in or was answered: runs wait for the stand-in to go quiet. */
@@ -125,18 +130,21 @@ public class Backend {
         request.path = path.replaceFirst("^/(api|maps|hdfc)/", "");
         request.token = exchange.getRequestHeaders().getFirst("Authorization");
         parseInto(request.params, exchange.getRequestURI().getRawQuery());
-        request.body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        request.body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseInto(request.params, request.body);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            Multipart.parseInto(request.params, request.body, type);
+            Multipart.parseInto(request, new String(raw, StandardCharsets.ISO_8859_1), type);
         }
         Route route = routes.get(request.path + "#" + request.get("action_name"));
         if (route == null) route = routes.get(request.path);
         int code = 200;
         Object answer;
-        if (route == null) {
+        if (files.containsKey(path.substring(1))) {
+            answer = files.get(path.substring(1));
+        } else if (route == null) {
             code = 404;
             answer = status("000404", "No such path: " + request.path);
         } else {
@@ -144,8 +152,10 @@ public class Backend {
                 answer = route.handle(request, this);
             }
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof String ? "text/plain" : "application/json");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream"
+                : answer instanceof String ? "text/plain" : "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -350,6 +350,7 @@ class Content {
         for (String name : r.get("resources[]").split(",")) {
             if (name.isEmpty()) continue;
             JsonObject image = new JsonObject();
+            x.files.put("uploads/" + id + "/" + name, r.files.get(name));
             image.addProperty("resource_url", x.url() + "uploads/" + id + "/" + name);
             image.addProperty("resource_seq", resources.size() + 1);
             image.addProperty("resource_type", "image");

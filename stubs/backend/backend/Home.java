@@ -72,7 +72,9 @@ class Home {
             JsonObject user = x.user(r);
             if (user == null) return Backend.status("000001", "Unknown user");
             if (r.get("first_name").trim().isEmpty()) return Backend.status("000001", "Please enter your name");
+            // the forms send the whole name as first_name
             user.addProperty("first_name", r.get("first_name").trim());
+            user.addProperty("last_name", "");
             user.addProperty("email", r.get("email").trim());
             return Users.answer(x, user, "000000");
         });

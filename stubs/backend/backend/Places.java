@@ -203,12 +203,13 @@ class Places {
             prefs.addProperty(k, r.get(k).equals("1") ? 1 : 0);
         }
         prefs.addProperty("delivery_instruction", r.get("delivery_instruction").trim());
-        String media = b.url() + "media/" + r.get("user_id") + "/";
+        String media = "media/" + r.get("user_id") + "/";
         for (String file : r.get("resources[]").split(",")) {
             if (file.isEmpty()) continue;
             String name = file.substring(file.lastIndexOf('/') + 1);
             boolean audio = name.matches("(?i).*\\.(3gp|amr|aac|m4a|mp3|wav)");
-            prefs.addProperty(audio ? "voice_note" : "door_image_url", media + name);
+            b.files.put(media + name, r.files.get(file));
+            prefs.addProperty(audio ? "voice_note" : "door_image_url", b.url() + media + name);
         }
         if (r.get("voice_note").equals("delete_me")) prefs.addProperty("voice_note", "");
         JsonObject o = Backend.status("000000", "Success");

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
@@ -32,6 +35,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -47,9 +57,9 @@ import com.soldanex.subtlelabs.doodhvale.fragment.MyNotificationFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.PoliciesFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.RecipeFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.ServiceFeedbackFragment;
+import com.soldanex.subtlelabs.doodhvale.fragment.TrackDeliveryBoyFragment;
 import com.soldanex.subtlelabs.doodhvale.fragment.WebViewFragment;
 import com.soldanex.subtlelabs.doodhvale.model.NotificationList;
-import com.soldanex.subtlelabs.doodhvale.receiver.TrackDeliveryBoyReceiver;
 import com.soldanex.subtlelabs.doodhvale.service.TrackDeliveryBoyService;
 import com.soldanex.subtlelabs.doodhvale.utility.Util;
 
@@ -60,10 +70,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -231,6 +246,7 @@ public class ContentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void serviceFeedbackListsTheCasesAndSendsANewOneWithPhotos() throws Exception {
         d = AppRun.dashboard(backend, "9876543210");
         ListView cases = drawer(R.id.service_feedback).getView().findViewById(R.id.notification_list);
@@ -258,6 +274,12 @@ public class ContentTest {
             form.findViewById(R.id.choose_image_ll).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.camera_ll).performClick();
             Intent camera = shadowOf(d).getNextStartedActivityForResult().intent;
+            // the camera writes the picture where the screen asked
+            Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(40, 40, 200));
+            try (FileOutputStream out = new FileOutputStream((String) ReflectionHelpers.getField(shown(), "imagePath"))) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             shadowOf(d).receiveResult(camera, Activity.RESULT_OK, null);
         }
         form.findViewById(R.id.submit_btn).performClick();
@@ -269,6 +291,9 @@ public class ContentTest {
         assertEquals("Description: The milk came late", text(R.id.msg));
         assertEquals("Type: Complaint", text(R.id.case_type));
         assertEquals(2, ((ViewPager) shown().getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        ImageView sent = shown().getView().findViewById(R.id.pro_image);
+        AppRun.waitUntil(() -> sent.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) sent.getDrawable()).getBitmap().getPixel(10, 10) == Color.rgb(40, 40, 200));
     }
 
     @Test
@@ -383,29 +408,35 @@ public class ContentTest {
     }
 
     @Test
-    public void trackingBroadcastsWhereTheDeliveryBoyIs() throws Exception {
+    public void trackingMarksTheDeliveryBoyOnTheMapUntilTheScreenGoes() throws Exception {
         d = AppRun.dashboard(backend, "9876543210");
-        List<Intent> places = new ArrayList<>();
-        d.getApplication().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                places.add(intent);
-            }
-        }, new IntentFilter(TrackDeliveryBoyService.BROADCAST_ACTION), Context.RECEIVER_NOT_EXPORTED);
-        for (String user : new String[]{"101", "102"}) {
-            Util.putString(d, "user_id", user);
-            shadowOf(d.getApplication()).clearStartedServices();
-            d.sendBroadcast(new Intent(d, TrackDeliveryBoyReceiver.class));
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent start = shadowOf(d.getApplication()).getNextStartedService();
-            assertEquals(TrackDeliveryBoyService.class.getName(), start.getComponent().getClassName());
-            Robolectric.buildIntentService(TrackDeliveryBoyService.class, start).create().handleIntent();
-            AppRun.settle();
-        }
-        // user 102 has no delivery on the way: one place only
-        assertEquals(1, places.size());
-        assertEquals(12.9784, places.get(0).getDoubleExtra("latitude", 0), 1e-9);
-        assertEquals(77.6408, places.get(0).getDoubleExtra("longitude", 0), 1e-9);
+        shown().getView().findViewById(R.id.track_del_boy).performClick();
+        AppRun.settle();
+        TrackDeliveryBoyFragment tracking = (TrackDeliveryBoyFragment) shown();
+        // Play services' map cannot draw under Robolectric: this one keeps the markers put on it
+        List<LatLng> marked = new ArrayList<>();
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ICameraUpdateFactoryDelegate.class}, (p, m, a) -> ObjectWrapper.wrap(a[0])));
+        tracking.onMapReady(new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IGoogleMapDelegate.class}, (p, m, a) -> {
+                    if (m.getName().equals("addMarker")) marked.add(((MarkerOptions) a[0]).getPosition());
+                    return null;
+                })));
+
+        // the screen's alarm starts the receiver, the receiver the service, whose broadcast the screen marks
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) d.getSystemService(Context.ALARM_SERVICE));
+        shadowOf(d.getApplication()).clearStartedServices();
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(d.getApplication()).getNextStartedService();
+        assertEquals(TrackDeliveryBoyService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildIntentService(TrackDeliveryBoyService.class, start).create().handleIntent();
+        AppRun.settle();
+        assertEquals(List.of(new LatLng(12.9784, 77.6408)), marked);
+
+        d.getSupportFragmentManager().popBackStack();
+        AppRun.settle();
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1105,9 +1105,7 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
         String deviceId = Settings.Secure.getString(
                 getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        // The address is passed before the location here, and the location first in
-        // updateDeliveryLocationNew. The callers match each order.
-        Call<Result> call = apiInterface.updateDeliveryLocation(Util.getString(getActivity(), "user_id"), address, location, localityString, name, subLocality, region_code, latitude, longitude, localityString, state, zipcode, landmark, "update", deviceId);
+        Call<Result> call = apiInterface.updateDeliveryLocation(Util.getString(getActivity(), "user_id"), location, address, localityString, name, subLocality, region_code, latitude, longitude, localityString, state, zipcode, landmark, "update", deviceId);
         call.enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {

@@ -788,6 +788,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
         manage_delivery_ll.setOnClickListener(this);
         payment_ll.setOnClickListener(this);
         more_ll.setOnClickListener(this);
+        rootView.findViewById(R.id.track_del_boy).setOnClickListener(this);
 
         // Passed as "category_id" when a banner or offer opens a subscription screen.
         category_id = "2";

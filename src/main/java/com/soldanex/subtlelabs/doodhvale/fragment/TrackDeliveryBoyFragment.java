@@ -1,6 +1,14 @@
 package com.soldanex.subtlelabs.doodhvale.fragment;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,14 +21,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.soldanex.subtlelabs.doodhvale.R;
 import com.soldanex.subtlelabs.doodhvale.gpstracker.GPSTracker;
+import com.soldanex.subtlelabs.doodhvale.receiver.TrackDeliveryBoyReceiver;
+import com.soldanex.subtlelabs.doodhvale.service.TrackDeliveryBoyService;
 
 /**
- * Shows a map with a call button that the user can drag within the main layout.
+ * Shows a map with a call button that the user can drag within the main layout. While it shows,
+ * an alarm starts TrackDeliveryBoyReceiver every minute and the delivery boy's broadcast position
+ * is marked on the map.
  */
 public class TrackDeliveryBoyFragment extends Fragment implements OnMapReadyCallback, View.OnClickListener, View.OnTouchListener {
     float dX;
@@ -31,6 +46,14 @@ public class TrackDeliveryBoyFragment extends Fragment implements OnMapReadyCall
     private GPSTracker gpsTracker;
     private RelativeLayout itemsLayout;
     private boolean isClickable = true;
+    private LatLng deliveryBoy;
+    private final BroadcastReceiver locationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            deliveryBoy = new LatLng(intent.getDoubleExtra("latitude", 0), intent.getDoubleExtra("longitude", 0));
+            showDeliveryBoy();
+        }
+    };
 
     public TrackDeliveryBoyFragment() {
     }
@@ -69,7 +92,40 @@ public class TrackDeliveryBoyFragment extends Fragment implements OnMapReadyCall
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter(TrackDeliveryBoyService.BROADCAST_ACTION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(locationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireContext().registerReceiver(locationReceiver, filter);
+        }
+        ((AlarmManager) requireContext().getSystemService(Context.ALARM_SERVICE))
+                .setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), 60000, tracking());
+    }
+
+    @Override
+    public void onPause() {
+        ((AlarmManager) requireContext().getSystemService(Context.ALARM_SERVICE)).cancel(tracking());
+        requireContext().unregisterReceiver(locationReceiver);
+        super.onPause();
+    }
+
+    private PendingIntent tracking() {
+        return PendingIntent.getBroadcast(requireContext(), 0, new Intent(requireContext(), TrackDeliveryBoyReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    private void showDeliveryBoy() {
+        if (mMap == null || deliveryBoy == null) return;
+        mMap.clear();
+        mMap.addMarker(new MarkerOptions().position(deliveryBoy).title("Your delivery boy"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(deliveryBoy, 15f));
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
+        mMap = googleMap;
+        showDeliveryBoy();
     }
 
     @Override

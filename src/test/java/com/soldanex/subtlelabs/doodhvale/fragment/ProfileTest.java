@@ -1,5 +1,6 @@
 package com.soldanex.subtlelabs.doodhvale.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -56,7 +60,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
@@ -79,7 +85,7 @@ public class ProfileTest {
         DeviceGeocoder.places = backend.list("places");
     }
 
-    /** The device's geocoder (none under Robolectric): the address of the known place nearest the point. */
+    /** The device's geocoder (none under Robolectric): the address of the known place nearest the point, none far from all. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         static JsonArray places;
@@ -96,6 +102,7 @@ public class ProfileTest {
                 JsonObject p = e.getAsJsonObject();
                 if (near == null || distance(p, latitude, longitude) < distance(near, latitude, longitude)) near = p;
             }
+            if (distance(near, latitude, longitude) > 0.1) return Collections.emptyList();
             Address address = new Address(Locale.ENGLISH);
             address.setFeatureName(near.get("name").getAsString());
             address.setSubLocality(near.get("sub_locality").getAsString());
@@ -205,6 +212,27 @@ public class ProfileTest {
         assertEquals("Near the water tank", user.get("area").getAsString());
         assertEquals(12.9332, user.get("latitude").getAsDouble(), 1e-6);
 
+        // the pin dragged where the geocoder has no address: Ignore saves the typed house no. and landmark
+        click(d.getWindow().getDecorView(), R.id.update_profile);
+        click(shown(d).getView(), R.id.delivery_add_edit);
+        location = (DeliveryLocationFragment) shown(d);
+        GoogleMap map = map();
+        location.onMapReady(map);
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.3, 77.4), 13f));
+        assertEquals("", text(location.getView(), R.id.delivery_location));
+        click(location.getView(), R.id.next_btn);
+        sheet = dialog();
+        type(sheet, R.id.address1, "House 7, Farm Road");
+        type(sheet, R.id.landmark, "Past the temple");
+        click(sheet, R.id.next_btn);
+        assertTrue(message().startsWith("We can't find your Gps location"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppRun.settle();
+        assertTrue(shown(d) instanceof MilkManageFragment);
+        assertEquals("House 7, Farm Road", user.get("address1").getAsString());
+        assertEquals("Past the temple", user.get("area").getAsString());
+        assertEquals(13.3, user.get("latitude").getAsDouble(), 1e-6);
+
         // a place out of service is saved too, and the user is told
         click(d.getWindow().getDecorView(), R.id.update_profile);
         click(shown(d).getView(), R.id.delivery_add_edit);
@@ -268,12 +296,17 @@ public class ProfileTest {
         type(profile, R.id.first_name, "");
         click(profile, R.id.profile_edit);
         assertEquals("First name can't be left empty", ShadowToast.getTextOfLatestToast());
-        type(profile, R.id.first_name, "Asha");
+        type(profile, R.id.first_name, "Asha Rao");
         type(profile, R.id.email, "asha.rao@example.com");
         click(profile, R.id.profile_edit);
         JsonObject user = backend.find("users", "user_id", "101");
-        assertEquals("Asha", user.get("first_name").getAsString());
         assertEquals("asha.rao@example.com", user.get("email").getAsString());
+
+        // the form edits the whole name: reopened, it shows the name as saved
+        d.getSupportFragmentManager().popBackStack();
+        AppRun.settle();
+        click(d.getWindow().getDecorView(), R.id.update_profile);
+        assertEquals("Asha Rao", text(shown(d).getView(), R.id.first_name).trim());
     }
 
     /** A finger on a switch: the screen saves only switches that are pressed, not those it sets itself. */
@@ -305,8 +338,10 @@ public class ProfileTest {
         click(v, R.id.add_update_door_iv);
         click(dialog(), R.id.camera_ll);
         File photo = d.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        Bitmap door = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        door.eraseColor(Color.rgb(200, 40, 40));
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            door.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppRun.settle();
@@ -331,6 +366,17 @@ public class ProfileTest {
         assertEquals("Leave it with the guard", saved.get("delivery_instruction").getAsString());
         assertTrue(saved.get("door_image_url").getAsString().endsWith(photo.getName()));
         assertTrue(saved.get("voice_note").getAsString().endsWith("_audio.3gp"));
+
+        // reopened, the screen shows the photo sent and plays the recording sent
+        d.getSupportFragmentManager().popBackStack();
+        AppRun.settle();
+        click(shown(d).getView(), R.id.del_pref_rl);
+        ImageView doorImage = shown(d).getView().findViewById(R.id.your_door_iv);
+        AppRun.waitUntil(() -> doorImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) doorImage.getDrawable()).getBitmap().getPixel(10, 10) == Color.rgb(200, 40, 40));
+        try (InputStream voice = new URL((String) ReflectionHelpers.getField(shown(d), "audioFilePath")).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, voice.readAllBytes());
+        }
     }
 
     @Test
