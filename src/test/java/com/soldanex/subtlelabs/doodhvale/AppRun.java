@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.soldanex.subtlelabs.doodhvale.dairyapp.DashboardActivity;
@@ -61,6 +62,15 @@ public final class AppRun {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** Presses and clicks a control as a finger does (handlers that check isPressed see a user), then settles. */
+    public static void tap(View root, int id) throws InterruptedException {
+        View control = root.findViewById(id);
+        control.setPressed(true);
+        control.performClick();
+        control.setPressed(false);
+        settle();
     }
 
     /** Makes the seeded user with this mobile number logged in on this device, as after an OTP log-in. */

@@ -93,13 +93,6 @@ public class SubscriptionsTest {
     }
 
     /** A touch: the view is pressed while it clicks (the switch and checkboxes act only on touches). */
-    private void tap(int id) throws Exception {
-        view(id).setPressed(true);
-        view(id).performClick();
-        view(id).setPressed(false);
-        AppRun.settle();
-    }
-
     private JsonObject plan(String id) {
         return backend.find("subscriptions", "subscription_id", id);
     }
@@ -233,10 +226,10 @@ public class SubscriptionsTest {
         assertEquals("", alert());
 
         // the switch pauses the whole day, and again resumes it
-        tap(R.id.switch1);
+        AppRun.tap(screen().getView(), R.id.switch1);
         assertEquals(2, backend.list("pauses").size());
         assertTrue(alert().startsWith("Deliveries paused on"));
-        tap(R.id.switch1);
+        AppRun.tap(screen().getView(), R.id.switch1);
         assertEquals(0, backend.list("pauses").size());
     }
 
@@ -354,7 +347,7 @@ public class SubscriptionsTest {
         assertTrue(alert().startsWith("The start date can't be before"));
         ShadowDialog.getLatestDialog().dismiss();
         pick(view(R.id.date_rl2), LocalDate.now().plusDays(1));
-        tap(R.id.prepaid);
+        AppRun.tap(screen().getView(), R.id.prepaid);
         click(R.id.subscribe);
         AppRun.waitUntil(() -> screen() instanceof PayTmPaymentFragment);
         assertEquals(2, backend.list("subscriptions").size());

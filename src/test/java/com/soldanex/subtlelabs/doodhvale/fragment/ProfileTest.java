@@ -310,14 +310,6 @@ public class ProfileTest {
     }
 
     /** A finger on a switch: the screen saves only switches that are pressed, not those it sets itself. */
-    private static void tap(View root, int id) throws InterruptedException {
-        View toggle = root.findViewById(id);
-        toggle.setPressed(true);
-        toggle.performClick();
-        toggle.setPressed(false);
-        AppRun.settle();
-    }
-
     @Test
     public void deliveryPreferencesKeepDoorPhotoAndVoiceNote() throws Exception {
         DashboardActivity d = AppRun.dashboard(backend, "9876543210");
@@ -326,8 +318,8 @@ public class ProfileTest {
         click(shown(d).getView(), R.id.del_pref_rl);
         DeliveryPreferenceFragment prefs = (DeliveryPreferenceFragment) shown(d);
         View v = prefs.getView();
-        tap(v, R.id.callToggleButton);
-        tap(v, R.id.toggleBellRing);
+        AppRun.tap(v, R.id.callToggleButton);
+        AppRun.tap(v, R.id.toggleBellRing);
         click(v, R.id.custom1_slot_ll);
         v.findViewById(R.id.request_quote).requestFocus();
         type(v, R.id.request_quote, "Leave it with the guard");
@@ -356,7 +348,7 @@ public class ProfileTest {
         click(recorder, R.id.upload_voice_btn);
 
         // a later change keeps both
-        tap(v, R.id.toggleBagHanging);
+        AppRun.tap(v, R.id.toggleBagHanging);
         assertEquals("Your Voice Instructions", text(v, R.id.voice_tv));
         JsonObject saved = backend.map("delivery_prefs").getAsJsonObject("101");
         assertEquals(1, saved.get("call_before_delivery").getAsInt());
