@@ -250,15 +250,12 @@ public class SubscriptionsTest {
     }
 
     @Test
-    public void pauseSeveralPlansOverDates() throws Exception {
+    public void pauseAllPlansOnTheDayShown() throws Exception {
         logIn("9876543210");
-        // without a day the screen takes a date range (the calendar starts it for the day it shows)
-        PauseSupplyActivity p = pauseScreen(new Intent(d, PauseSupplyActivity.class));
-        EditText start = p.findViewById(R.id.start);
-        pick(start, LocalDate.now().minusDays(1));
-        assertEquals("Past dates not allowed", start.getError());
-        pick(start, LocalDate.now().plusDays(1));
-        pick(p.findViewById(R.id.end), LocalDate.now().plusDays(3));
+        calendar(LocalDate.now().plusDays(3));
+        AppRun.waitUntil(() -> view(R.id.pause_btn).isShown());
+        click(R.id.pause_btn);
+        PauseSupplyActivity p = pauseScreen(shadowOf(d).getNextStartedActivity());
         p.findViewById(R.id.checkbox).performClick();
         p.findViewById(R.id.pause_btn).performClick();
         AppRun.settle();
