@@ -20,7 +20,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -371,7 +370,7 @@ public class ContentTest {
         // the device tells the player it is online: the player then loads its page
         video.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppRun.settle();
-        WebView player = find(video.findViewById(R.id.youtube_player_view), WebView.class);
+        WebView player = AppRun.find(video.findViewById(R.id.youtube_player_view), WebView.class);
         YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(player).getJavascriptInterface("YouTubePlayerBridge");
         bridge.sendYouTubeIFrameAPIReady();
         bridge.sendReady();
@@ -430,16 +429,5 @@ public class ContentTest {
         d.getSupportFragmentManager().popBackStack();
         AppRun.settle();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

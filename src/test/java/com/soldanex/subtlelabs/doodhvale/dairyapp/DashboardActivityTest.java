@@ -15,7 +15,6 @@ import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -142,7 +141,7 @@ public class DashboardActivityTest {
         // no intro video for this user: the banner slider shows the banners the stand-in serves
         assertEquals(View.GONE, home.findViewById(R.id.video_rl).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.slider_fl).getVisibility());
-        ImageView slide = find(home.findViewById(R.id.pager), ImageView.class);
+        ImageView slide = AppRun.find(home.findViewById(R.id.pager), ImageView.class);
         AppRun.waitUntil(() -> slide.getDrawable() != null);
         assertTrue(slide.getDrawable() instanceof BitmapDrawable);
         assertEquals(3, ((GridView) home.findViewById(R.id.category_rv)).getAdapter().getCount());
@@ -165,17 +164,6 @@ public class DashboardActivityTest {
         assertEquals(1, backend.find("users", "user_id", "101").getAsJsonObject("cart").get("11").getAsInt());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void introVideoPlaysOnHomeUntilSkipped() throws Exception {
         // a new customer is shown the intro video instead of the banners
@@ -189,7 +177,7 @@ public class DashboardActivityTest {
         // the device tells the player it is online: the player then loads its page
         dashboard.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppRun.settle();
-        WebView player = find(home.findViewById(R.id.youtube_player_view), WebView.class);
+        WebView player = AppRun.find(home.findViewById(R.id.youtube_player_view), WebView.class);
         YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(player).getJavascriptInterface("YouTubePlayerBridge");
         bridge.sendYouTubeIFrameAPIReady();
         bridge.sendReady();
