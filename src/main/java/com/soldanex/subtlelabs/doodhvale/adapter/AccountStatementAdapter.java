@@ -101,9 +101,14 @@ public class AccountStatementAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The arrow shows only for a positive bill id. A non-numeric id throws
-        // NumberFormatException, because this check sits outside the try block.
-        if (accountLists.get(i).getBill_id() != null && Integer.parseInt(accountLists.get(i).getBill_id()) > 0) {
+        // The arrow shows only for a positive bill id. An empty or non-numeric id hides it.
+        boolean showArrow = false;
+        try {
+            showArrow = accountLists.get(i).getBill_id() != null && Integer.parseInt(accountLists.get(i).getBill_id()) > 0;
+        } catch (NumberFormatException e) {
+            showArrow = false;
+        }
+        if (showArrow) {
             holder.right_arrow_iv.setVisibility(View.VISIBLE);
         } else {
             holder.right_arrow_iv.setVisibility(View.GONE);
