@@ -72,7 +72,7 @@ public class BrokenBottleListAdpater extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Rows with zero or fewer bottles leave all fields untouched.
+        // Rows with zero or fewer bottles show all fields blank.
         if(arrayList.get(i).getBottleNo() > 0) {
             // The delivery date is shown as received, with no reformatting.
             holder.date.setText(arrayList.get(i).getDeliveryDate());
@@ -80,6 +80,11 @@ public class BrokenBottleListAdpater extends BaseAdapter {
             holder.quantity.setText("" + arrayList.get(i).getBottleNo());
             // This is int multiplication: 3 bottles at a charge of 5 give 15, shown as 15.00.
             holder.amnt.setText("\u20B9 " + formatter.format((arrayList.get(i).getBottleNo() * bottleCharge)));
+        } else {
+            holder.date.setText("");
+            holder.unitPrice.setText("");
+            holder.quantity.setText("");
+            holder.amnt.setText("");
         }
         return view;
     }
