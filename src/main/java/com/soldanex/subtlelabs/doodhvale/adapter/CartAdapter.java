@@ -75,11 +75,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
             holder.productName.setText(cartItemLists.get(position).getProductName());
 
         }
-        holder.flat_price.setText("\u20b9" + cartItemLists.get(position).getProductPriceList().get(0).getProductPreSlasher());
+        if (cartItemLists.get(position).getProductPriceList() != null)
+            holder.flat_price.setText("\u20b9" + cartItemLists.get(position).getProductPriceList().get(0).getProductPreSlasher());
         // The strike-through flag is ORed into the existing paint flags so the others stay set.
         holder.flat_price.setPaintFlags(holder.flat_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.flat_price.setTypeface(typeface);
-        holder.product_price.setText("\u20b9" + cartItemLists.get(position).getProductPriceList().get(0).getMrp());
+        if (cartItemLists.get(position).getProductPriceList() != null)
+            holder.product_price.setText("\u20b9" + cartItemLists.get(position).getProductPriceList().get(0).getMrp());
         holder.product_qnty.setText("" + cartItemLists.get(position).getQuantity());
 
         holder.minus.setOnClickListener(new View.OnClickListener() {
@@ -130,8 +132,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder> 
     public Double getDefaultSavings() {
         // Saving per item is (pre-slasher price − mrp) × quantity from the first price entry; e.g.
         // 60 and 50 at quantity 3 adds 30.
+        default_savings = 0.0;
         for (int i = 0; i < cartItemLists.size(); i++)
-            default_savings = default_savings + (cartItemLists.get(i).getProductPriceList().get(0).getProductPreSlasher() - cartItemLists.get(i).getProductPriceList().get(0).getMrp())*cartItemLists.get(i).getQuantity();
+            if (cartItemLists.get(i).getProductPriceList() != null)
+                default_savings = default_savings + (cartItemLists.get(i).getProductPriceList().get(0).getProductPreSlasher() - cartItemLists.get(i).getProductPriceList().get(0).getMrp())*cartItemLists.get(i).getQuantity();
         return default_savings;
     }
 
