@@ -108,6 +108,11 @@ public class CategoryAdapter extends BaseAdapter {
                         .override(img_width, img_height)
                         .into(holder.imageView);
             }
+        } else {
+            Glide.with(context)
+                    .load(R.drawable.default_image)
+                    .override(img_width, img_height)
+                    .into(holder.imageView);
         }
         holder.cat_name.setText((catList.getCatName()));
 
