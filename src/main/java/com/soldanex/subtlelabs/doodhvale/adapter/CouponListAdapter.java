@@ -20,9 +20,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.My
     private List<CodeList> catLists;
     private Context context;
     /**
-     * Static: constructing another adapter replaces the listener used by every instance.
+     * Listener for this adapter instance only.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
 
     public CouponListAdapter(Context context, List<CodeList> catLists, RecyclerViewClickListener itemListener) {
