@@ -196,6 +196,7 @@ public class DialogNewProductAdapter extends RecyclerView.Adapter<DialogNewProdu
         // the buy button. Any other status value changes neither.
         if (arrayList.get(position).getBtnStatus2().equalsIgnoreCase("DISABLE")) {
             holder.buy_once_btn.setEnabled(false);
+            holder.plus_minus_rl.setVisibility(View.GONE);
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(prodContext.getResources().getColor(R.color.greyed_out));
             shape.setCornerRadius(6);
@@ -207,6 +208,7 @@ public class DialogNewProductAdapter extends RecyclerView.Adapter<DialogNewProdu
             if (arrayList.get(position).getBtnText2().equalsIgnoreCase("NA")){
                 holder.buy_once_btn.setVisibility(View.INVISIBLE);
             }else {
+                holder.buy_once_btn.setVisibility(View.VISIBLE);
                 holder.buy_once_btn.setText(arrayList.get(position).getBtnText2());
 
             }
