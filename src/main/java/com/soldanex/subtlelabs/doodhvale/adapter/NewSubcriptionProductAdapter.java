@@ -165,6 +165,7 @@ public class NewSubcriptionProductAdapter extends RecyclerView.Adapter<NewSubcri
         // With status DISABLE the subscribe button stays visible but cannot be pressed. Text "NA"
         // hides it with INVISIBLE, which keeps its space, and makes a tap on the image open the
         // product detail dialog instead.
+        holder.product_image.setOnClickListener(null);
         if (arrayList.get(position).getBtnStatus1().equalsIgnoreCase("DISABLE")) {
             holder.subscribe_btn.setVisibility(View.VISIBLE);
             holder.subscribe_btn.setEnabled(false);
@@ -188,6 +189,7 @@ public class NewSubcriptionProductAdapter extends RecyclerView.Adapter<NewSubcri
         // With status DISABLE the buy-once button gets a grey rounded background and white text.
         // Text "NA" hides it while keeping its space.
         if (arrayList.get(position).getBtnStatus2().equalsIgnoreCase("DISABLE")) {
+            holder.plus_minus_rl.setVisibility(View.GONE);
             holder.buy_once_btn.setEnabled(false);
 
             GradientDrawable newbackgroundShape = new GradientDrawable();
@@ -201,6 +203,7 @@ public class NewSubcriptionProductAdapter extends RecyclerView.Adapter<NewSubcri
             if (arrayList.get(position).getBtnText2().equalsIgnoreCase("NA")) {
                 holder.buy_once_btn.setVisibility(View.INVISIBLE);
             } else {
+                holder.buy_once_btn.setVisibility(View.VISIBLE);
                 holder.buy_once_btn.setText(arrayList.get(position).getBtnText2());
             }
         } else if (arrayList.get(position).getBtnStatus2().equalsIgnoreCase("ENABLE")) {
