@@ -84,6 +84,15 @@ public class SortingListAdapter extends RecyclerView.Adapter<SortingListAdapter.
             sort_id = String.valueOf(arrayList.get(position).getId());
         }
 
+        // A recycled holder shows only the current choice as checked
+        if (selected!=null){
+            boolean isChosen = String.valueOf(arrayList.get(position).getId()).equals(sort_id);
+            holder.radioButton.setChecked(isChosen);
+            if (isChosen){
+                selected = holder.radioButton;
+            }
+        }
+
         // position is captured at bind time. The click records that row's id and moves the single
         // check from the previous button to this one.
         holder.radioButton.setOnClickListener(new View.OnClickListener() {
