@@ -71,6 +71,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The index is saved before notifyDataSetChanged, so the rebind highlights
                     // this row and resets the previously highlighted one.
                     Util.putInt(context, "Index", getAdapterPosition());
