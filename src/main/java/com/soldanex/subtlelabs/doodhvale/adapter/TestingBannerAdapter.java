@@ -67,8 +67,9 @@ public class TestingBannerAdapter extends RecyclerView.Adapter<TestingBannerAdap
 
     @Override
     public void onBindViewHolder(TestingBannerAdapter.MyViewHolder holder, int position) {
-        // Actions are matched exactly and case-sensitively. An unmatched action keeps the drawable
-        // from the previous bind, because this is a field; before any match it is null.
+        // Actions are matched exactly and case-sensitively. An unmatched action leaves the drawable
+        // null, so the default image is shown.
+        testingBannerImg = null;
         if (testingLists.get(position).getTestingAction().equals("daily_milk_test_report"))
             testingBannerImg = context.getResources().getDrawable(R.drawable.test_daily_new);
         else if (testingLists.get(position).getTestingAction().equals("cow_milk_test_report"))
