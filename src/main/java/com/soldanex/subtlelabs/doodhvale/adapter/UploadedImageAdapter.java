@@ -70,7 +70,11 @@ public class UploadedImageAdapter extends RecyclerView.Adapter<UploadedImageAdap
                public void onClick(View v) {
                    // Removes the tapped entry by its current adapter position, then rebinds every
                    // row so the later images shift up one place.
-                   orderDetails.remove(holder.getAdapterPosition());
+                   int pos = holder.getAdapterPosition();
+                   if (pos == RecyclerView.NO_POSITION) {
+                       return;
+                   }
+                   orderDetails.remove(pos);
                    notifyDataSetChanged();
                }
            });
