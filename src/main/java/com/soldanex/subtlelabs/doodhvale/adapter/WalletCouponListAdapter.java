@@ -20,10 +20,10 @@ public class WalletCouponListAdapter extends RecyclerView.Adapter<WalletCouponLi
     private List<CodeList> catLists;
     private Context context;
     /**
-     * Static, so every instance shares one listener. The adapter constructed last receives apply
-     * taps from all coupon lists.
+     * Held per instance, so each adapter sends apply taps from its own coupon list to its own
+     * listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
