@@ -20,10 +20,9 @@ public class WalletOffersTabAdapter extends RecyclerView.Adapter<WalletOffersTab
     private List<CodeList> catLists;
     private Context context;
     /**
-     * Static, so every instance shares one listener. The adapter constructed last receives apply
-     * taps from all offer lists.
+     * Per instance, so each adapter delivers apply taps from its own list to its own listener.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
