@@ -463,7 +463,7 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
             case R.id.edit_date_icon:
                 // The picker only opens when the allowed range covers more than one day.
                 // checkEditDateEnable also disables the icon in that case.
-                if (!minDate.equalsIgnoreCase(maxDate)) {
+                if (minDate != null && !minDate.equalsIgnoreCase(maxDate)) {
                     showDatePicker();
                 }
                 break;
@@ -1162,6 +1162,7 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
                             - response.body().
                             getResponseOrderInfo().getDiscount();
                     long delCharge = response.body().getResponseOrderInfo().getDeliveryCharge();
+                    delivery_charge = "" + delCharge;
                     float packagingCharge = response.body().getResponseCartList().getPackagingCharge();
                     float handlingCharge = response.body().getResponseCartList().getHandlingCharge();
                     setCharges(delCharge, packagingCharge, handlingCharge);
