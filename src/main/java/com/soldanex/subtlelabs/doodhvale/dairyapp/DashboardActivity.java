@@ -384,12 +384,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                                     } else {
                                         fragmentCurrent = milkManageFragment;
                                         currentMenuItem = R.id.home;
-                                        addFragment(milkManageFragment);
+                                        if (!Util.getString(DashboardActivity.this, "user_id").equalsIgnoreCase(AppConstants.GUEST_USER_ID))
+                                            addFragment(milkManageFragment);
                                     }
                                 } else {
                                     fragmentCurrent = milkManageFragment;
                                     currentMenuItem = R.id.home;
-                                    addFragment(milkManageFragment);
+                                    if (!Util.getString(DashboardActivity.this, "user_id").equalsIgnoreCase(AppConstants.GUEST_USER_ID))
+                                        addFragment(milkManageFragment);
                                 }
                             }
                             invalidateOptionsMenu();
@@ -636,8 +638,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         service_feedback.setEnabled(true);
         my_susbcription.setEnabled(true);
         prime_members.setEnabled(true);
-        // Account statement stays hidden here too. Loyalty is not touched by this method.
+        // Account statement stays hidden here too.
         account_statement.setVisible(false);
+        loyalty.setEnabled(true);
         logout.setEnabled(true);
         my_order.setEnabled(true);
         my_notifications.setEnabled(true);
@@ -686,7 +689,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 .beginTransaction()
                 .replace(R.id.activity_content, fragment)
                 .addToBackStack(null)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override
