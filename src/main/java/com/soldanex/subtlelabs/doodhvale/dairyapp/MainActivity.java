@@ -635,9 +635,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.register:
                 Util.hideSoftKeyboard(MainActivity.this);
-                // Only role id 2 verifies from the button. Other roles never call verifyOtp from
-                // here, though an OTP read from SMS is verified regardless of role.
-                if (userRoleId == 2) {
+                // Role id 2 is verified when the OTP is completed, so only other roles verify from
+                // the button. An OTP read from SMS is verified regardless of role.
+                if (userRoleId != 2) {
                     verifyOtp(otp_view.getText().toString());
                 }
                 break;
@@ -650,6 +650,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     resendOtp();
                 break;
             case R.id.terms_conditions:
+                if (termsAndConditionsUrl.isEmpty())
+                    break;
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(termsAndConditionsUrl));
                 browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 startActivity(browserIntent);
@@ -1235,6 +1237,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         call.enqueue(new Callback<Result>() {
             @Override
             public void onResponse(Call<Result> call, final Response<Result> response) {
+                if (null == response.body())
+                    return;
                 // 000001 is treated as a failed check and shows the server message. Every other
                 // status is handled as success.
                 if (response.body().getStatus().equals("000001")) {
@@ -1674,7 +1678,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * A complete four-digit OTP enables the register button. For role id 2 it is also verified at
-     * once, so the button click and this path both call verifyOtp for that role.
+     * once, so the button click calls verifyOtp only for the other roles.
      */
     private void enableRegisterIfReady() {
         if (otp_view.getText().toString().length() == 4) {
@@ -1793,6 +1797,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Unregister the receiver when the activity is destroyed
         unregisterSmsReceiver();
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
+        if (referrerClient != null) {
+            referrerClient.endConnection();
+        }
     }
 
     /**

@@ -131,6 +131,19 @@ public class MainActivityTest {
         assertEquals("102", Util.getString(activity, "user_id"));
     }
 
+    @Test
+    public void aUserOfAnotherRoleLogsInFromTheRegisterButton() throws Exception {
+        backend.find("users", "mobile", "9123456780").addProperty("role_id", 3);
+        Activity activity = AppRun.launch();
+        ((EditText) activity.findViewById(R.id.mobileno)).setText("9123456780");
+        AppRun.settle();
+        ((EditText) activity.findViewById(R.id.otp_view)).setText(backend.map("otps").get("9123456780").getAsString());
+        AppRun.settle();
+        activity.findViewById(R.id.register).performClick();
+        AppRun.settle();
+        assertEquals(DashboardActivity.class.getName(), nextActivity(activity));
+    }
+
     private Activity launchAsReturningUser(int bestSellerPopup) throws Exception {
         AppRun.returningUser(backend, "9876543210").addProperty("best_seller_popup", bestSellerPopup);
         return AppRun.launch();
