@@ -295,6 +295,7 @@ public class MySubscriptionsFragment extends Fragment {
                             // When the response reports zero items, the cart bar is hidden.
                             // Otherwise its amount and item count come from the response.
                             if(response.body().getResponseUpdateCart().getTotalItems() > 0){
+                                cart_layout.setVisibility(View.VISIBLE);
                                 cart_price_text.setText("\u20b9" + response.body().getResponseUpdateCart().getTotalAmount());
                                 total_item_text.setText(response.body().getResponseUpdateCart().getTotalItems() + " Item");
                             } else{
