@@ -175,6 +175,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 subscriptionLists.add(subscriptionList);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return subscriptionLists;
     }
@@ -199,6 +200,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 subscriptionLists.add(subscriptionList);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return subscriptionLists;
     }
@@ -222,6 +224,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 }
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return dates;
     }
@@ -244,6 +247,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 pauseLists.add(pauseList);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
         return pauseLists;
     }
@@ -260,6 +264,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             flag = true;
         }
+        c.close();
         return flag;
 
     }
@@ -299,6 +304,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         if (c.moveToFirst()) {
             flag = true;
         }
+        c.close();
         return flag;
 
     }
@@ -337,6 +343,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 dates.add(date);
             } while (c.moveToNext());
         }
+        c.close();
         return dates;
     }
 
@@ -353,6 +360,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             flag = true;
         }
+        c.close();
         return flag;
 
     }
@@ -360,7 +368,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     //check is selected date has daily delivery or not
     public boolean checkRegularDelivery(String startDate){
         boolean flag = false;
-        String selectQuery = "SELECT  * FROM " + SUBSCRIPTION_TABLE + " WHERE " + START_DATE + " >= ?" + " AND " + TYPE +" = 'Daily'" + " AND " + END_DATE + " >= ?";
+        String selectQuery = "SELECT  * FROM " + SUBSCRIPTION_TABLE + " WHERE " + START_DATE + " <= ?" + " AND " + TYPE +" = 'Daily'" + " AND " + END_DATE + " >= ?";
         Log.v("select query ",selectQuery);
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, new String[]{String.valueOf(startDate), String.valueOf(startDate)});
@@ -369,6 +377,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             flag = true;
         }
+        c.close();
         return flag;
 
     }
