@@ -244,6 +244,8 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
                     // Runs for any response with a body, even a non-success status, and receives
                     // the progress dialog so that call can close it.
                     checkBalanceForCustomer(progress);
+                } else {
+                    progress.hideProgress();
                 }
             }
 
@@ -516,8 +518,9 @@ public class AccountStatementFragment extends Fragment implements View.OnClickLi
         call.enqueue(new Callback<BillData>() {
             @Override
             public void onResponse(Call<BillData> call, Response<BillData> response) {
-                if (response != null)
-                    if (response.body().getStatus().equals("000000")) {
+                if (response == null || response.body() == null)
+                    progress.hideProgress();
+                else if (response.body().getStatus().equals("000000")) {
                         progress.hideProgress();
                         Bundle bundleData = new Bundle();
                         // Only the first entry of the returned bill list is passed on. It is cast
