@@ -95,6 +95,11 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
     private SubscriptionData subscriptionData;
 
     /**
+     * Day offset read from the start date when the screen opens in add mode. Null in update mode.
+     */
+    private Integer startDayOffset;
+
+    /**
      * Upper bound for each day's quantity. The plus buttons stop at 20.
      */
     private int quantityLimit = 20;
@@ -1174,7 +1179,9 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
     private void setCurrentDate() {
         Calendar c = Calendar.getInstance();
         // the start date holds the number of days to offset from today
-        c.add(Calendar.DAY_OF_YEAR, Integer.parseInt(subscriptionData.getStartDate()));
+        if (startDayOffset == null)
+            startDayOffset = Integer.parseInt(subscriptionData.getStartDate());
+        c.add(Calendar.DAY_OF_YEAR, startDayOffset);
         date_tv.setText(new SimpleDateFormat("dd-MM-yyyy").format(c.getTimeInMillis()));
     }
 
@@ -1199,10 +1206,13 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
                                     + "-" + (monthOfYear + 1) + "-" + year);
                         }
                     }, mYear, mMonth, mDay);
-            // The earliest selectable day is today plus the day offset held in getStartDate(). A
-            // start date of "1" therefore blocks today and allows tomorrow onward.
-            c.add(Calendar.DAY_OF_YEAR, Integer.parseInt(subscriptionData.getStartDate()));
-            datePickerDialog.getDatePicker().setMinDate(c.getTimeInMillis());
+            // The earliest selectable day is today plus the day offset read from getStartDate()
+            // when the screen opened in add mode. An offset of 1 therefore blocks today and allows
+            // tomorrow onward.
+            if (startDayOffset != null) {
+                c.add(Calendar.DAY_OF_YEAR, startDayOffset);
+                datePickerDialog.getDatePicker().setMinDate(c.getTimeInMillis());
+            }
             datePickerDialog.show();
         } catch (Exception e) {
 
