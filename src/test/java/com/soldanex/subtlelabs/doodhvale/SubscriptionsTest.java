@@ -308,6 +308,8 @@ public class SubscriptionsTest {
         assertTrue(screen() instanceof AddSubscriptionFragment);
         assertEquals("38.00 Rs/ml", text(R.id.price));
         AppRun.waitUntil(() -> pictured(2));
+        // prepaid, chosen before the promo list, gives way to the server's default on return
+        AppRun.tap(screen().getView(), R.id.prepaid);
         click(R.id.promo_linear);
         AppRun.waitUntil(() -> screen() instanceof CouponListFragment && ((RecyclerView) view(R.id.recyclerView)).getChildCount() == 3);
         RecyclerView promos = (RecyclerView) view(R.id.recyclerView);
@@ -332,6 +334,7 @@ public class SubscriptionsTest {
         assertEquals(2, s.get("quantity").getAsInt());
         assertEquals("Everyday", s.get("frequency").getAsString());
         assertEquals("FIRST10", s.get("promo_code").getAsString());
+        assertFalse(s.get("prepaid").getAsBoolean());
         assertEquals(LocalDate.now().plusDays(1).toString(), s.get("start_date").getAsString());
     }
 

@@ -1229,6 +1229,7 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                     prepaidCheck.setChecked(isPrepaidCheck);
                 }
 
+                if (!isChecked) break;
                 subscriptionData.setPrice(""+prepaidPrice);
                 subscriptionData.setSubType("Prepaid");
 
@@ -1280,8 +1281,8 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         }, year, month, day);
         // The minimum selectable date is today plus the server's day offset. With subStartDate
         // "2", days before the day after tomorrow are greyed out. subStartDate is empty until
-        // getProductPrice succeeds, and Integer.parseInt throws NumberFormatException on empty
-        // text, so this depends on that call having returned.
+        // getProductPrice succeeds, so the picker is not opened before that call has returned.
+        if (subStartDate == null || subStartDate.isEmpty()) return;
         c.add(Calendar.DAY_OF_YEAR,Integer.parseInt(subStartDate));
         datePickerDialog.getDatePicker().setMinDate(c.getTimeInMillis());
         datePickerDialog.show();
@@ -1551,8 +1552,7 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
 
                             // Each setChecked that changes a box's state runs onCheckedChanged.
                             // That handler rewrites price, sub type and payment mode for that box,
-                            // so whichever of these two calls flips its box last leaves its values
-                            // in subscriptionData.
+                            // so the box left checked leaves its values in subscriptionData.
                             postpaidCheck.setChecked(isPostPaidCheck);
                             prepaidCheck.setChecked(isPrepaidCheck);
                         }
@@ -2505,10 +2505,11 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
 
                         //usp tag list, at most 4 entries
 
-                        if (response.body().getProduct_list().get(0).getPdp_details().getPdp_usp_tag_list()!=null &&
+                        if (response.body().getProduct_list().get(0).getPdp_details()!=null &&
+                                response.body().getProduct_list().get(0).getPdp_details().getPdp_usp_tag_list()!=null &&
                                 response.body().getProduct_list().get(0).getPdp_details().getPdp_usp_tag_list().size()>0){
 
-                            usp_tag_rl.setVisibility(View.GONE);
+                            usp_tag_rl.setVisibility(View.VISIBLE);
 
                             ArrayList<PDPUspTagList> pdpUspTag1 = response.body().getProduct_list().get(0).getPdp_details().getPdp_usp_tag_list();
                             // Only the first four USP tags are shown. Clearing the subList removes
