@@ -34,8 +34,8 @@ public class DailyReportFragment extends Fragment {
         webView = (WebView) view.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         customProgress = new CustomProgress().getInstance();
-        // Shown before the URL is fetched and hidden only in onPageFinished, so one dialog covers
-        // both the fetch and the page load.
+        // Shown before the URL is fetched and hidden in onPageFinished, or when the fetch yields no
+        // page, so one dialog covers both the fetch and the page load.
         customProgress.showProgress(getActivity(), "Please wait...", false);
         MyWebClient myWebClient = new MyWebClient();
         webView.setWebViewClient(myWebClient);
@@ -50,12 +50,15 @@ public class DailyReportFragment extends Fragment {
                 // A URL is loaded only when this status matches and the body is non-null.
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")) {
                     webView.loadUrl(response.body().getPrivacyPolicyUrl());
+                } else {
+                    customProgress.hideProgress();
                 }
             }
 
             @Override
             public void onFailure(Call<DailyReportUrlApiResponse> call, Throwable t) {
                 t.printStackTrace();
+                customProgress.hideProgress();
             }
         });
     }
