@@ -133,6 +133,7 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
     private boolean isBackFromAutoComplete;
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 10001;
     private boolean fromAutocomplte;
+    private LocationCallback locationUpdateCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -353,14 +354,14 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
          */
         public double getLatitude() {
             if (location != null) {
-                latitude = location.getLatitude();
+                return location.getLatitude();
             }
             return latitude;
         }
 
         public double getLongitude() {
             if (location != null) {
-                longitude = location.getLongitude();
+                return location.getLongitude();
             }
             return longitude;
         }
@@ -782,11 +783,13 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
         });
         landmark.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                // The sheet is dismissed whether or not validation passed. This path validates
-                // against the sheet's copy of the location text, while the button below uses the
-                // fragment's own view.
+                // The sheet is dismissed only when house number and name are filled. This path
+                // validates against the sheet's copy of the location text, while the button below
+                // uses the fragment's own view.
                 validateValuesNew(address, deliveryLocation, landmark, nameEt);
-                bottomSheetDialog.dismiss();
+                if (!address.getText().toString().equals("") && !nameEt.getText().toString().equals("")) {
+                    bottomSheetDialog.dismiss();
+                }
                 return true;
             }
             return false;
@@ -800,7 +803,9 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
         });
         nextBtn.setOnClickListener(v -> {
             validateValuesNew(address, this.deliveryLocation, landmark, nameEt);
-            bottomSheetDialog.dismiss();
+            if (!address.getText().toString().equals("") && !nameEt.getText().toString().equals("")) {
+                bottomSheetDialog.dismiss();
+            }
         });
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
@@ -1317,7 +1322,7 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
                 // Address and landmark are always filled from the profile. The map is moved to the
                 // saved coordinates only under calling condition 0, so a place lookup or GPS start
                 // is not overridden.
-                if (response.body().getStatus() != null) {
+                if (response.body() != null && response.body().getStatus() != null) {
                     if (response.body().getStatus().equals("000000")) {
                         if (response.body().getUserRecord().getUserDetails() != null && !response.body().getUserRecord().getUserDetails().equals("null")) {
                             landmarkValue = response.body().getUserRecord().getAddress().getArea();
@@ -1415,7 +1420,7 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        fusedLocationProviderClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+        fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationUpdateCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 if (locationResult == null || locationResult.getLocations().size() <= 0) {
@@ -1429,6 +1434,18 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
                 fusedLocationProviderClient.removeLocationUpdates(this);
             }
         }, Looper.getMainLooper());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (gpsTracker != null) {
+            gpsTracker.stopUsingGPS();
+        }
+        if (locationUpdateCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationUpdateCallback);
+            locationUpdateCallback = null;
+        }
     }
 
     @Override
@@ -1486,7 +1503,7 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
                 progress.hideProgress();
-                if (response.body().getStatus().equals("000000")) {
+                if (response.body() != null && response.body().getStatus().equals("000000")) {
                     if (response.body().getIsServiceable() == 0) {
                         loadHtml(response.body().getIsServiceableMsg(), response);
                         HashMap<String, String> params = new HashMap<>();
@@ -1536,7 +1553,7 @@ public class DeliveryLocationFragment extends Fragment implements OnMapReadyCall
             @Override
             public void onResponse(Call<Result> call, Response<Result> response) {
                 progress.hideProgress();
-                if (response.body().getStatus().equals("000000")) {
+                if (response.body() != null && response.body().getStatus().equals("000000")) {
                     if (response.body().getIsServiceable() == 0) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("user_id", Util.getString(getContext(), "user_id"));
