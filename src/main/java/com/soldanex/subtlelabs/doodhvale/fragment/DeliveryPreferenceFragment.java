@@ -205,7 +205,7 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_delivery_pref, container, false);
-        mediaPlayer = new MediaPlayer();
+        if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
         callToggleButton=view.findViewById(R.id.callToggleButton);
         toggleBellRing=view.findViewById(R.id.toggleBellRing);
         toggleBagHanging=view.findViewById(R.id.toggleBagHanging);
@@ -378,6 +378,7 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
             @Override
             public void onResponse(@NonNull Call<GetUserDeliveryPrefResponse> call, @NonNull Response<GetUserDeliveryPrefResponse> response) {
                 customProgress.hideProgress();
+                if (getContext() == null) return;
                 // The outer and the nested msg/status pairs must all match the literals compared
                 // below. Any mismatch leaves the screen as it was, with no message to the user.
                 if (response != null && response.body() != null) {
@@ -483,6 +484,7 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(@NonNull Call<GetUserDeliveryPrefResponse> call, @NonNull Throwable t) {
+                customProgress.hideProgress();
                 t.printStackTrace();
             }
         });
@@ -577,9 +579,9 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
         }
 
         String voiceUpdAction;
-        // The voice action is "delete_me" whenever audioFiles is empty and "Default" otherwise. It
-        // is decided only by this list, not by audioFilePath.
-        if (audioFiles.size() == 0) {
+        // The voice action is "delete_me" when audioFiles is empty and audioFilePath holds no
+        // voice note, and "Default" otherwise.
+        if (audioFiles.size() == 0 && audioFilePath == null) {
             voiceUpdAction="delete_me";
         }
         else{
@@ -646,6 +648,10 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
 
             @Override
             public void onFailure(Call<UpdateUserDeliveryPrefResponse> call, Throwable t) {
+                customProgress.hideProgress();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Could not save preferences", Toast.LENGTH_SHORT).show();
+                }
                 t.printStackTrace();
             }
         });
@@ -817,10 +823,10 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
                 // any earlier state.
                 mediaPlayer.reset(); // Reset the player before setting a new data source
                 mediaPlayer.setDataSource(audioUrl);
-                // prepare() returns only when the source is ready. For a URL this includes
-                // fetching it.
-                mediaPlayer.prepare(); // Synchronously prepare the player
-                mediaPlayer.start();
+                // prepareAsync() returns at once and playback starts when the source is ready.
+                // For a URL this includes fetching it.
+                mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+                mediaPlayer.prepareAsync(); // Asynchronously prepare the player
 
                 // Handle when audio playback completes
                 mediaPlayer.setOnCompletionListener(mp -> {
@@ -837,10 +843,11 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
     }
 
     private void stopAudio() {
-        // Stops only a player that is playing. A finished or idle player is left alone, and the
-        // next playAudio resets it.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Stops a player that is playing. reset() also drops a source still being prepared, so it
+        // does not start playing after the stop.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.stop();
             mediaPlayer.reset();
         }
     }
@@ -853,6 +860,11 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        isRecording = false;
     }
 
     /**
@@ -952,6 +964,8 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
                         your_door_iv.setImageURI(selectedImageUri);
                         add_update_door_iv.setImageResource(R.drawable.update_pic_img);
                         updateUserDeliveryPref();
+                    } else if (cursor != null) {
+                        cursor.close();
                     }
                 }
             } else if (requestCode == CAMERA_REQUEST_CODE) {
@@ -1080,18 +1094,31 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
 
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
     private void stopRecording() {
         // Valid only on a recorder that has started. The recorder is released and set to null, so
         // startRecording always builds a new one.
-        mediaRecorder.stop();
+        boolean recorded = true;
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            // stop() throws when no audio was captured; that file is not offered for upload.
+            e.printStackTrace();
+            recorded = false;
+        }
         mediaRecorder.release();
         mediaRecorder = null;
 
         isRecording = false;
         handler.removeCallbacks(timerRunnable);
         timerTextView.setText("00:00:00");
+        if (!recorded) {
+            record_btn.setText("Start Recording");
+            return;
+        }
 
         // Hide the record button
         record_btn.setVisibility(View.GONE);

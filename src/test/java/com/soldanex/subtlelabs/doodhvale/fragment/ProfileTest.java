@@ -369,6 +369,10 @@ public class ProfileTest {
         try (InputStream voice = new URL((String) ReflectionHelpers.getField(shown(d), "audioFilePath")).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3}, voice.readAllBytes());
         }
+        // after a new start of the app, which empties the upload queue, a change keeps the voice note the screen loaded
+        DeliveryPreferenceFragment.audioFiles.clear();
+        AppRun.tap(shown(d).getView(), R.id.toggleBellRing);
+        assertTrue(backend.map("delivery_prefs").getAsJsonObject("101").get("voice_note").getAsString().endsWith("_audio.3gp"));
     }
 
     @Test
