@@ -37,6 +37,7 @@ public class FaqsFragment extends Fragment implements ExpandableListView.OnGroup
      */
     private List<String> listQues, listAnswer;
     private List<FaqList> faqLists;
+    private Call<Faq> mFaqCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class FaqsFragment extends Fragment implements ExpandableListView.OnGroup
         final CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
         ApiInterface mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<Faq> mFaqCall = mApiInterface.getFaqs();
+        mFaqCall = mApiInterface.getFaqs();
         mFaqCall.enqueue(new Callback<Faq>() {
             @Override
             public void onResponse(Call<Faq> call, Response<Faq> response) {
@@ -86,6 +87,14 @@ public class FaqsFragment extends Fragment implements ExpandableListView.OnGroup
                 customProgress.hideProgress();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mFaqCall != null) {
+            mFaqCall.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
