@@ -253,8 +253,11 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
             public void onResponse(Call<FeedbackReasonResponse> call, Response<FeedbackReasonResponse> response) {
                 if (response != null) {
                     customProgress.hideProgress();
+                    if (response.body() == null) {
+                        return;
+                    }
                     // "000000" is the only success status. Any other status shows the server's
-                    // msg. response.body() is assumed non-null.
+                    // msg. A null body shows nothing.
                     if (response.body().getStatus().equals("000000")) {
 
                         list = response.body().getPopupOfferFeedbacklist();
@@ -300,8 +303,14 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
             public void onResponse(Call<ReplaceSubscriptionResponse> call, Response<ReplaceSubscriptionResponse> response) {
                 if (response != null) {
                     customProgress.hideProgress();
+                    if (response.body() == null) {
+                        return;
+                    }
                     if (response.body().getStatus().equals("000000")) {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Both the pop and the replace are queued and run in that order. The
                         // replace is not added to the back stack.
                         getActivity().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -417,6 +426,9 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
                 if (response != null && response.body() != null) {
                     if (response.body().getStatus().equals("000000")) {
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), successMsg, Toast.LENGTH_SHORT).show();
 
                         if (!fromDashBoard)
