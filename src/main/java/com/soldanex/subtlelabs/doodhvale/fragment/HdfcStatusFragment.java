@@ -309,7 +309,7 @@ public class HdfcStatusFragment extends Fragment {
                             if (!response.body().getMsgToShare().equals("")) {
                                 shareTextMsg(response.body().getMsgToShare());
                             } else {
-                                Toast.makeText(activity, response.body().getMsg(), 1);
+                                Toast.makeText(activity, response.body().getMsg(), 1).show();
                             }
 
                         }
@@ -411,7 +411,7 @@ public class HdfcStatusFragment extends Fragment {
             // Only the first mobile image is used, and only when the list is non-empty, its
             // document exists and the upload path is non-empty. It is loaded at 297 by 86 pixels,
             // with the default image as placeholder and on error.
-            if (response.body().getVendor().getData().getOfferDetails().getMobImages() != null && response.body().getVendor().getData().getOfferDetails().getMobImages().size() > 0 && response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument() != null && !response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails().isEmpty()) {
+            if (response.body().getVendor().getData().getOfferDetails() != null && response.body().getVendor().getData().getOfferDetails().getMobImages() != null && response.body().getVendor().getData().getOfferDetails().getMobImages().size() > 0 && response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument() != null && !response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails().isEmpty()) {
                 GlideApp.with(getContext()).load(
                         response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails())
                         .placeholder(R.drawable.default_image).error(R.drawable.default_image).override(297, 86).into(logoIv);
@@ -491,7 +491,7 @@ public class HdfcStatusFragment extends Fragment {
             TextView cashbackTv = view.findViewById(R.id.cashback);
 
             ImageView logoIv = (ImageView) view.findViewById(R.id.logo_iv);
-            if (response.body().getVendor().getData().getOfferDetails().getMobImages().size() > 0 && response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument() != null && !response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails().isEmpty()) {
+            if (response.body().getVendor().getData().getOfferDetails() != null && response.body().getVendor().getData().getOfferDetails().getMobImages() != null && response.body().getVendor().getData().getOfferDetails().getMobImages().size() > 0 && response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument() != null && !response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails().isEmpty()) {
                 GlideApp.with(getContext()).load(response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails()).placeholder(R.drawable.default_image).error(R.drawable.default_image).override(297, 86).into(logoIv);
             }
 
