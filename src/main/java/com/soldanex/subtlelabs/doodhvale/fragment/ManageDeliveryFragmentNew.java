@@ -108,6 +108,7 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
     private ImgBannersAdapter imgBannerAdapter;
     private RelativeLayout info_ll;
     private int NUM_PAGES, currentPage = 0;
+    private Timer swipeTimer;
     /**
      * True when the fragment was opened with a "date" argument.
      */
@@ -364,6 +365,20 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroyView() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    private void revertPauseSwitch(boolean b) {
+        sw.setChecked(!b);
+        pause_txt.setText(getString(b ? R.string.un_pause_label : R.string.pause_label));
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The view takes focus so it receives key events. Back clears the whole back stack and
@@ -444,10 +459,14 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
 
                     } else {
                         Log.d("ManageDelivery", "Response body status: null");
+                        revertPauseSwitch(b);
+                        Util.showAlert(getContext(), getString(R.string.some_error_occurred));
 
                     }
                 } else {
                     Log.d("ManageDelivery", "Response body: null");
+                    revertPauseSwitch(b);
+                    Util.showAlert(getContext(), getString(R.string.some_error_occurred));
                 }
             }
 
@@ -455,6 +474,8 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
             public void onFailure(Call<PauseSubscriptionResponse> call, Throwable t) {
                 customProgress.hideProgress();
                 t.printStackTrace();
+                revertPauseSwitch(b);
+                Util.showAlert(getContext(), getString(R.string.some_error_occurred));
             }
         });
     }
@@ -554,13 +575,16 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
                                 // Wraps back to the first banner after the last one. With 3
                                 // banners the pager shows 0, 1, 2, 0 and so on, one step every 6
                                 // seconds, starting after 6 seconds.
-                                if (currentPage == NUM_PAGES) {
+                                if (currentPage >= NUM_PAGES) {
                                     currentPage = 0;
                                 }
                                 info_pager.setCurrentItem(currentPage++, true);
                             }
                         };
-                        Timer swipeTimer = new Timer();
+                        if (swipeTimer != null) {
+                            swipeTimer.cancel();
+                        }
+                        swipeTimer = new Timer();
                         swipeTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -619,6 +643,10 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
             @Override
             public void onFailure(Call<SubscribeResult> call, Throwable t) {
                 customProgress.hideProgress();
+                pause_ll.setVisibility(View.GONE);
+                product_list.setVisibility(View.GONE);
+                error_ll.setVisibility(View.VISIBLE);
+                error_msg.setText(R.string.some_error_occurred);
             }
         });
     }
@@ -858,7 +886,7 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
             public void onResponse(Call<ChangeSubsDayQtyResponse> call, Response<ChangeSubsDayQtyResponse> response) {
                 customProgress.hideProgress();
                 if (response != null && response.body() != null) {
-                    // Only status "000000" is handled. Inside it, errorCode "000001" restores
+                    // Any other status restores old_quantity. Inside "000000", errorCode "000001" restores
                     // old_quantity in the list and shows the message. Errorcode "000005" offers a
                     // recharge of getDefaultAmount. Any other code leaves the list showing the
                     // edited quantity.
@@ -872,6 +900,10 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
                             //go to the pay page
                             ManageDeliveryFragmentNew.this.showRechargeAlert(response.body().getMsg(), response.body().getDefaultAmount(), position, old_quantity);
                         }
+                    } else {
+                        editLists.get(position).setQuantity("" + old_quantity);
+                        subscribedProductAdapter.updateListData(editLists);
+                        Util.showAlert(getContext(), response.body().getMsg());
                     }
                 }
             }
@@ -880,6 +912,9 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
             public void onFailure(Call<ChangeSubsDayQtyResponse> call, Throwable t) {
                 customProgress.hideProgress();
                 t.printStackTrace();
+                editLists.get(position).setQuantity("" + old_quantity);
+                subscribedProductAdapter.updateListData(editLists);
+                Util.showAlert(getContext(), getString(R.string.some_error_occurred));
             }
         });
 
@@ -982,7 +1017,7 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
             Fragment fragment = new WebViewFragment();
             DashboardActivity.fragmentCurrent=fragment;
             Bundle args = new Bundle();
-            args.putSerializable("url", infoBanners.get(info_pager.getCurrentItem()).getInfoLink());
+            args.putSerializable("url", infoBanners.get(viewpagerPosition).getInfoLink());
             fragment.setArguments(args);
             FragmentManager fm = getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
