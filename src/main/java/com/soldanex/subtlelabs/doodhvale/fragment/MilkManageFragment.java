@@ -207,6 +207,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
     private int currentPage = 0;
     private int NUM_PAGES;
     private ViewPager info_pager;
+    private Timer swipeTimer;
     private ImageView prime_icon;
     private int imgWidth, imgHeight;
     private YouTubePlayerView youTubePlayerView;
@@ -230,8 +231,8 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
 
 
     /**
-     * A non-empty "from" tells the fragment where it was opened from. "Location" is handled here;
-     * "dairy" is handled when the category list arrives.
+     * A non-empty "from" tells the fragment where it was opened from. "Location" is handled in
+     * onCreate; "dairy" is handled when the category list arrives.
      */
     public MilkManageFragment(String from) {
         this.from = from;
@@ -240,15 +241,6 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
                 alertBuilder.dismiss();
             }
         }
-        if (this.from.equals("Location")){
-            DeliveryLocationFragment deliveryLocationFragment = new DeliveryLocationFragment();
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.activity_content, deliveryLocationFragment);
-            transaction.addToBackStack("del");
-            transaction.commit();
-            this.from = "";
-        }
-
     }
 
     /**
@@ -277,6 +269,14 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
         setHasOptionsMenu(true);
         context = getActivity();
         activity = getActivity();
+        if (this.from.equals("Location")){
+            DeliveryLocationFragment deliveryLocationFragment = new DeliveryLocationFragment();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.activity_content, deliveryLocationFragment);
+            transaction.addToBackStack("del");
+            transaction.commit();
+            this.from = "";
+        }
         // Runs on every onCreate, and the request shows a blocking progress dialog until the reply
         // or failure arrives.
         getUserData();
@@ -483,7 +483,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
         // then moves the index on by one. With 3 pages the sequence is 0, 1, 2, 0, 1, …
         final Runnable Update = new Runnable() {
             public void run() {
-                if (currentPage == NUM_PAGES) {
+                if (currentPage >= NUM_PAGES) {
                     currentPage = 0;
                 }
                 // Post-increment: the page shown is the value before the increment.
@@ -492,9 +492,9 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
         };
 
         // TimerTask runs on a background thread, so the page change is posted to a main-thread
-        // handler. The first swipe comes after 6 s and then one every 6 s. getInfoBanner() starts
-        // another such timer, and every timer advances the same currentPage.
-        Timer swipeTimer = new Timer();
+        // handler. The first swipe comes after 6 s and then one every 6 s. getInfoBanner() replaces
+        // this timer with a new one that advances the same currentPage.
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -1334,6 +1334,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
                 mTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        mTimer.cancel();
                         // The timer thread can fire after the fragment has detached. The null
                         // check skips the UI update in that case.
                         if (getActivity() != null){
@@ -1735,9 +1736,9 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
                         // Reassigned before the adapter is built, so click handlers and the pager
                         // refer to the same list.
                         responseInfoBanners = response.body().getResponseInfoBanners();
-                        // A new adapter, a new page count and a second swipe timer on every
-                        // success. The timer from onCreateView keeps running and shares
-                        // currentPage, so pages may advance more than once per 6 s.
+                        // A new adapter, a new page count and a new swipe timer on every
+                        // success. The previous timer is cancelled first, so pages advance
+                        // once per 6 s.
                         if (responseInfoBanners.size()>0) {
                             info_pager.setAdapter(new InfoBannerAdapter(context, responseInfoBanners, MilkManageFragment.this, getActivity()));
                             NUM_PAGES = responseInfoBanners.size();
@@ -1746,14 +1747,17 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
 
                             final Runnable Update = new Runnable() {
                                 public void run() {
-                                    if (currentPage == NUM_PAGES) {
+                                    if (currentPage >= NUM_PAGES) {
                                         currentPage = 0;
                                     }
                                     info_pager.setCurrentItem(currentPage++, true);
                                 }
                             };
 
-                            Timer swipeTimer = new Timer();
+                            if (swipeTimer != null) {
+                                swipeTimer.cancel();
+                            }
+                            swipeTimer = new Timer();
                             swipeTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
@@ -2595,6 +2599,14 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+    }
+
     /**
      * Releases the player if this instance created one, i.e. only when the video section was set
      * up in onCreateView.
@@ -2602,6 +2614,9 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (runnable != null){
+            handler.removeCallbacks(runnable);
+        }
         if (youTubePlayerView != null){
             youTubePlayerView.release();
         }
