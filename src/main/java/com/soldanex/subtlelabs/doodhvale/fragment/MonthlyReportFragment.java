@@ -50,6 +50,9 @@ public class MonthlyReportFragment extends Fragment {
                 // A URL is loaded only for a non-null body with the success status.
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")) {
                     webView.loadUrl(response.body().getPrivacyPolicyUrl());
+                } else {
+                    // No page will finish loading, so the dialog is closed here.
+                    customProgress.hideProgress();
                 }
             }
 
