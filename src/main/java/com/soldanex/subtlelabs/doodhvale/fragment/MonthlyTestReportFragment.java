@@ -83,8 +83,10 @@ public class MonthlyTestReportFragment extends Fragment {
                         // Concatenating with the empty string turns the id into a String whatever
                         // its type.
                         invokeUrlAction("" + response.body().getUrlInterfaceId(), response.body().getActionName());
+                        return;
                     }
                 }
+                customProgress.hideProgress();
             }
 
             @Override
@@ -111,8 +113,10 @@ public class MonthlyTestReportFragment extends Fragment {
                         // The path is encoded as a single query value so its own '?' or '&' cannot
                         // split the viewer URL. For example, "a b.pdf" becomes "a%20b.pdf".
                         webView.loadUrl("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(pdf));
+                        return;
                     }
                 }
+                customProgress.hideProgress();
             }
 
             @Override
