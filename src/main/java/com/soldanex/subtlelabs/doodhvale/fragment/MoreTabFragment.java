@@ -319,6 +319,9 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
             public void onResponse(Call<GetTestingBannerResponse> call, Response<GetTestingBannerResponse> response) {
                 // Only a body whose status is exactly "000000" counts as success. Any other reply
                 // is dropped without a message.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")) {
                     responseTestingBanners = response.body().getResponseTestingBanners();
                     if (responseTestingBanners.size() > 0) {
@@ -341,7 +344,7 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
                                 getParamsFragment.commit();
                             }
                         } else if (report_name.equals("cow_milk_test_report")) {
-                            if (responseTestingBanners.get(1).getTestingAction().equalsIgnoreCase("cow_milk_test_report")) {
+                            if (responseTestingBanners.size() > 1 && responseTestingBanners.get(1).getTestingAction().equalsIgnoreCase("cow_milk_test_report")) {
                                 MonthlyTestReportFragment fragment = new MonthlyTestReportFragment();
                                 DashboardActivity.fragmentCurrent = fragment;
                                 Bundle args = new Bundle();
