@@ -37,6 +37,7 @@ public class MyNotificationFragment extends Fragment implements AbsListView.OnSc
     public int currentVisibleItemCount;
     private TextView emptyListMsg;
     private boolean isLoading = false;
+    private boolean isLastPage = false;
     private List<NotificationList> list;
     private ListView listView;
     /**
@@ -87,6 +88,8 @@ public class MyNotificationFragment extends Fragment implements AbsListView.OnSc
                             MyNotificationFragment.this.list.add(notificationList.get(i));
                             MyNotificationFragment.this.adapter.notifyDataSetChanged();
                         }
+                    } else {
+                        isLastPage = true;
                     }
                     // The empty message appears only when nothing has loaded across all pages; an
                     // empty later page keeps the existing rows.
@@ -124,7 +127,8 @@ public class MyNotificationFragment extends Fragment implements AbsListView.OnSc
     private void isScrollCompleted() {
         // isLoading is set before the request, and cleared by its answer, so further idle events
         // do not start another one meanwhile.
-        if (currentVisibleItemCount > 0 && currentScrollState == ListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoading) {
+        if (currentVisibleItemCount > 0 && currentScrollState == ListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoading
+                && !isLastPage && currentFirstVisibleItem + currentVisibleItemCount >= this.list.size()) {
             isLoading = true;
             this.pageNo++;
             getNotificationData();
