@@ -187,7 +187,9 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
                 instance.hideProgress();
                 // Only status "000000" counts as success; every other status goes to
                 // handleFailureResponse, which shows the server message.
-                if (response.body().getStatus().equals("000000")) {
+                if (response.body() == null) {
+                    showLoadError(context.getString(R.string.some_error_occurred));
+                } else if (response.body().getStatus().equals("000000")) {
                     handleSuccessResponse(response.body());
                 } else {
                     handleFailureResponse(response.body());
@@ -197,6 +199,7 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<CustomerOrderDetailResponse> call, Throwable throwable) {
                 instance.hideProgress();
+                showLoadError(context.getString(R.string.some_error_occurred));
             }
         });
     }
@@ -251,6 +254,16 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
 
         configureButtonState(edit_date_icon, response.ismNextButton(), R.color.greyed_out, R.color.indicator_color);
         configureButtonState(previous_date_icon, response.ismPrevButton(), R.color.greyed_out, R.color.indicator_color);
+    }
+
+    private void showLoadError(String msg) {
+        cart_heading.setVisibility(View.GONE);
+        product_list.setVisibility(View.GONE);
+        repeat_order.setVisibility(View.GONE);
+        cancelOrder.setVisibility(View.GONE);
+        empty_list_text.setVisibility(View.VISIBLE);
+        empty_list_text.setText(" " + msg);
+        delivery_date_txt.setText(formattedCurrentDate);
     }
 
     // Method to configure button state
