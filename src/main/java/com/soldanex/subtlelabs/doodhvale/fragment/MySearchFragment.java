@@ -215,8 +215,8 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
                     // Otherwise the previous heading text stays.
                     if (!response.body().getmListHeader().isEmpty()) {
                         deal_heading.setText(response.body().getmListHeader());
-                        deal_ll.setVisibility(View.VISIBLE);
                     }
+                    deal_ll.setVisibility(View.VISIBLE);
                     // The cart bar shows only when the item count is above 0. With 3 items and an
                     // amount of 150 it reads "₹150" and "3 Item"; the word stays singular for any
                     // count.
@@ -419,12 +419,13 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
                 // screen. This request shows no progress dialog, and a failure is only logged.
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")
                         && response.body().getMsg().equals("Success")) {
-                    List<ProductList> mListArray = productsListArray = response.body().getProductList();
+                    List<ProductList> mListArray = response.body().getProductList();
                     // Any accepted search reply hides the deal section, even one that holds no
                     // products.
                     deal_ll.setVisibility(View.GONE);
                     cross_img.setVisibility(View.VISIBLE);
                     if (mListArray.size() > 0) {
+                        productsListArray = mListArray;
                         search_recyclerView.setVisibility(View.VISIBLE);
                         empty_list_msg.setVisibility(View.GONE);
                         // Cart bar rule as for deals, but here it is only applied when the search
