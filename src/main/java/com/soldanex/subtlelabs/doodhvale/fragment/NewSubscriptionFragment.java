@@ -297,8 +297,10 @@ public class NewSubscriptionFragment extends Fragment implements SearchView.OnQu
     public boolean onQueryTextChange(String newText) {
         // Filtering is delegated to the adapter's Filter on every keystroke. Returning true marks
         // the change as handled.
-        productListAdapter.getFilter().filter(newText);
-        productListAdapter.notifyDataSetChanged();
+        if (productListAdapter != null) {
+            productListAdapter.getFilter().filter(newText);
+            productListAdapter.notifyDataSetChanged();
+        }
         return true;
     }
 
