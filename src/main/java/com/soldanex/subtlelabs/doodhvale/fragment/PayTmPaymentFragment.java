@@ -202,6 +202,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
     private boolean updatesCompleted = false;
 
+    private TextWatcher autoAmountWatcher;
+
 
     public PayTmPaymentFragment() {
         // Required empty public constructor
@@ -400,7 +402,9 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                         if (isCouponApplied) {
 
                             VerifyWalletCouponResponse verifyWalletCouponResponse = Util.getWalletObject(getContext(), "response");
-                            if (verifyWalletCouponResponse.getOriginalOfferMinRechargeAmount() != null) {
+                            if (verifyWalletCouponResponse == null) {
+                                Toast.makeText(getActivity(), getString(R.string.some_error_occurred), Toast.LENGTH_LONG).show();
+                            } else if (verifyWalletCouponResponse.getOriginalOfferMinRechargeAmount() != null) {
                                 Float amount_selected = Float.parseFloat(payu_amountEditText.getText().toString());
                                 Float amount_required = Float.parseFloat(verifyWalletCouponResponse.getOriginalOfferMinRechargeAmount());
 
@@ -415,6 +419,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                                 } else {
                                     showMinRechargeAlertDialog(amount_required);
                                 }
+                            } else {
+                                proceedToPayment();
                             }
                         } else {
                             Context context = getContext();
@@ -590,7 +596,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
                     if (amount_auto_et != null) {
                         if (isSI) {
-                            amount_auto_et.addTextChangedListener(new TextWatcher() {
+                            amount_auto_et.removeTextChangedListener(autoAmountWatcher);
+                            amount_auto_et.addTextChangedListener(autoAmountWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -833,6 +840,11 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         amount = payu_amountEditText.getText().toString();
 
+        if (urlActionResponse == null) {
+            Toast.makeText(context, getString(R.string.some_error_occurred), Toast.LENGTH_LONG).show();
+            return;
+        }
+
         switch (urlActionResponse.getmAppPaymentGatewayV2()) {
             case "paytm":
                 getOrderId();
@@ -1031,6 +1043,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
                     } catch (Exception e) {
                         Log.d("EXCEPTION: ", e.toString());
+                        return;
                     }
                     try {
                         startPayment(params);
@@ -1110,6 +1123,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
                     } catch (Exception e) {
                         Log.d("EXCEPTION: ", e.toString());
+                        return;
                     }
                     try {
                         startPayuPayment(params);
@@ -1267,6 +1281,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                         String errorMessage = errorResponse.getErrorMessage();
                         if (TextUtils.isEmpty(errorMessage))
                             errorMessage = getResources().getString(R.string.some_error_occurred);
+                        Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -1542,7 +1557,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
                 Bundle scheduleDay = new Bundle();
 
                 if (response != null) {
-                    if (response.body().getStatus().equals("000000")) {
+                    if (response.body() != null && "000000".equals(response.body().getStatus())) {
 
                         if (isFromPrepaid) {
                             AddSubscriptionFragment.isWalletBalanceAvailable = true;
@@ -2315,7 +2330,7 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 customProgress.hideProgress();
-                if (response.body().getStatus() != null) {
+                if (response.body() != null && response.body().getStatus() != null) {
                     if (response.body().getStatus().equals("000000")) {
                         userData = response.body();
                     }
