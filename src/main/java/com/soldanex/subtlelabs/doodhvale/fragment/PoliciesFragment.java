@@ -17,6 +17,8 @@ import com.soldanex.subtlelabs.doodhvale.R;
  */
 public class PoliciesFragment extends Fragment {
 
+    private boolean webViewOpened;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.policies_layout,container,false);
@@ -33,7 +35,10 @@ public class PoliciesFragment extends Fragment {
         });
 
         String url="https://www.shop.example/user-policy";
-        openWebViewFragment(url);
+        if (savedInstanceState == null && !webViewOpened) {
+            webViewOpened = true;
+            openWebViewFragment(url);
+        }
 
         return view;
     }
