@@ -163,8 +163,10 @@ public class PrimeMembershipFragment extends Fragment implements View.OnClickLis
         faq_heading.setOnClickListener(this);
         tac_heading.setOnClickListener(this);
 
-        listQues = new ArrayList<>();
-        listAnswer = new ArrayList<>();
+        if (listQues == null) {
+            listQues = new ArrayList<>();
+            listAnswer = new ArrayList<>();
+        }
 
         tncLists = new ArrayList<>();
         start_date_tv = view.findViewById(R.id.start_date_tv);
@@ -270,7 +272,7 @@ public class PrimeMembershipFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<UserMembershipDetailsResponse> call, Throwable t) {
-
+                customProgress.hideProgress();
             }
         });
 
@@ -400,6 +402,7 @@ public class PrimeMembershipFragment extends Fragment implements View.OnClickLis
 
             @Override
             public void onFailure(Call<GetProductListResponse> call, Throwable t) {
+                customProgress.hideProgress();
                 t.printStackTrace();
             }
         });
