@@ -28,7 +28,7 @@ public class PrivacyPolicyFragment extends Fragment {
     private WebView webView;
     /**
      * Created with the fragment and shown when the view is created. It is hidden when a page
-     * finishes loading or when the URL request fails.
+     * finishes loading or when the URL request fails or returns no page to load.
      */
     final CustomProgress customProgress=new CustomProgress().getInstance();
 
@@ -83,8 +83,10 @@ public class PrivacyPolicyFragment extends Fragment {
                     // nothing is loaded.
                     if (response.body().getStatus().equals("000000")){
                         webView.loadUrl(response.body().getPrivacyPolicyUrl());
+                        return;
                     }
                 }
+                customProgress.hideProgress();
 
             }
 
