@@ -47,7 +47,7 @@ public class RecipeCookStepsFragment extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // Pops the back stack immediately, returning to the previous screen.
-                    getFragmentManager().popBackStackImmediate();
+                    getParentFragment().getFragmentManager().popBackStackImmediate();
                 }
             });
 

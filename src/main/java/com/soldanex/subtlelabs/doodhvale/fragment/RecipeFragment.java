@@ -98,7 +98,7 @@ private int imgHeight,imgWidth;
                recipe_decs.setText(recipeLists.getRecipeSummary());
 
                // All three pages get the same Bundle, so they show the same recipe.
-               adapter = new TabAdapter(getFragmentManager());
+               adapter = new TabAdapter(getChildFragmentManager());
                // Add Fragments to ViewPager
                Fragment recipeIngredient = new RecipeIngredientFragment();
                Bundle bundle = new Bundle();
