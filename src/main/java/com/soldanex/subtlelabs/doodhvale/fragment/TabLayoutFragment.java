@@ -230,7 +230,7 @@ public class TabLayoutFragment extends Fragment implements View.OnClickListener 
         // category_id is "" when neither argument supplies one, and products are then requested
         // with that empty id.
         if (category_id!=null){
-            int index= Util.getInt(getContext(), "Index");
+            int index= selectedTab;
             // Index 0 is the "All" tab, for which an empty tag name is sent instead of a tag name.
             if (index!=0){
                 getProducts(category_id,""+tagList.get(index).getName());
