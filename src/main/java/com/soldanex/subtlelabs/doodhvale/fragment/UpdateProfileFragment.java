@@ -205,7 +205,11 @@ public class UpdateProfileFragment extends Fragment implements
         });
         email.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                validateFormValues();
+                if (MainActivity.profileStatus == 0) {
+                    validateFormValues();
+                } else {
+                    onClick(submit);
+                }
                 return true;
             }
             return false;
@@ -226,6 +230,7 @@ public class UpdateProfileFragment extends Fragment implements
         relativeEditAddress = (RelativeLayout) view.findViewById(R.id.relative_edit_address);
         customerMobno = (TextView) view.findViewById(R.id.customer_mob_no);
         submit.setOnClickListener(this);
+        gpsBtn.setOnClickListener(this);
         radioGroup.setOnCheckedChangeListener(this);
         editProfile.setOnClickListener(this);
         editDelAdd.setOnClickListener(this);
@@ -776,7 +781,7 @@ public class UpdateProfileFragment extends Fragment implements
 
             @Override
             public void onFailure(Call<com.soldanex.subtlelabs.doodhvale.model.Result> call, Throwable t) {
-
+                customProgress.hideProgress();
             }
         });
     }
