@@ -26,7 +26,7 @@ public class ProductList implements Serializable {
     private boolean isDiscountApplicable;
 
     public int getIsPrime() {
-        return isPrime;
+        return isPrime == null ? 0 : isPrime;
     }
 
     public void setIsPrime(int isPrime) {
