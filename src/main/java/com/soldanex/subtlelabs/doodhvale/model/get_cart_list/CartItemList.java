@@ -225,12 +225,12 @@ public class CartItemList {
     }
 
     /**
-     * This takes a Long while the getter returns a float. Unboxing a null argument throws
-     * NullPointerException. Values above 16,777,216 lose precision in float, so 16,777,217 is
+     * This takes a Long while the getter returns a float. A null argument stores 0, as an absent
+     * key does. Values above 16,777,216 lose precision in float, so 16,777,217 is
      * stored as 16,777,216.
      */
     public void setUnitPrice(Long unitPrice) {
-        this.mUnitPrice = unitPrice;
+        this.mUnitPrice = unitPrice != null ? unitPrice : 0f;
     }
 
     /**
