@@ -273,9 +273,9 @@ public class ResponseCartList {
     }
 
     public double getTotalAmount() {
-        // mTotalAmount is boxed, so floatValue throws NullPointerException when "total_amount" was
-        // absent or null. The result is a float widened to double.
-        return mTotalAmount.floatValue();
+        // mTotalAmount is boxed, so it is null when "total_amount" was absent or null, and that
+        // reads as 0. The result is a float widened to double.
+        return mTotalAmount == null ? 0 : mTotalAmount.floatValue();
     }
 
     public void setTotalAmount(Float mTotalAmount) {
