@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Queues notifications and shows them one at a time as bottom sheets. Each appears after its own
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 class NotificationScheduler {
     private final PriorityBlockingQueue<NazNotification> queue = new PriorityBlockingQueue<>();
+    private final AtomicBoolean showing = new AtomicBoolean(false);
     /**
      * Bound to the main looper because fragment transactions have to run on the main thread.
      */
@@ -36,7 +38,7 @@ class NotificationScheduler {
         processQueue(fragmentManager);
     }
     private void processQueue(FragmentManager fragmentManager) {
-        if (queue.isEmpty()) {
+        if (queue.isEmpty() || !showing.compareAndSet(false, true)) {
             return;
         }
         // Returns null if another call emptied the queue after the isEmpty check, hence the null
@@ -49,6 +51,8 @@ class NotificationScheduler {
                     showNotification(notification, fragmentManager);
                 }
             }, notification.getNazNotificationModel().getDelayMillis(), TimeUnit.MILLISECONDS);
+        } else {
+            showing.set(false);
         }
     }
     private void showNotification(NazNotification notification, FragmentManager fragmentManager) {
@@ -64,12 +68,16 @@ class NotificationScheduler {
                     BottomSheetFragment bottomSheetFragment = new BottomSheetFragment(notification, new OnNotificationClosedListener() {
                         @Override
                         public void onNotificationClosed() {
-                            // Besides adding a notification, closing a sheet is the only thing
-                            // that moves the queue along.
+                            // Besides adding a notification or skipping one already shown,
+                            // closing a sheet moves the queue along.
+                            showing.set(false);
                             processQueue(fragmentManager);
                         }
                     });
                     bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getTag());
+                } else {
+                    showing.set(false);
+                    processQueue(fragmentManager);
                 }
             }
         });
