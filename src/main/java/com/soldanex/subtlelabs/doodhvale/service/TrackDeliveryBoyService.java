@@ -50,7 +50,7 @@ public class TrackDeliveryBoyService extends IntentService {
                     public void onResponse (Call<DeliveryBoyLocUpdateResponse> call, Response<DeliveryBoyLocUpdateResponse> response) {
                         // Only status "000000" leads to a broadcast; any other status sends
                         // nothing.
-                        if (response != null && response.body ().getStatus ().equals ("000000")) {
+                        if (response != null && response.body () != null && "000000".equals (response.body ().getStatus ())) {
                             // Location comes as "lat,lng"; for example "10.5,20.25" gives 10.5 and
                             // 20.25.
                             String[] latlng = response.body ().getLocation ().split (",");
