@@ -6,7 +6,7 @@ public interface AutoTextSearchIntereface {
 
     void onClick(View view);
     /**
-     * Called with the pieceset value of the product entry that was clicked.
+     * Called with the search text: the name of the product entry that was clicked.
      */
-    void productViewListClicked(String pieceset);
+    void productViewListClicked(String searchText);
 }

@@ -1388,8 +1388,8 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
     /**
      * Shows or hides the cart body. The back-key confirmation follows this visibility.
      */
-    public void checkPlaceOrderVisibility(Boolean isesible) {
-        if (isesible) {
+    public void checkPlaceOrderVisibility(Boolean isVisible) {
+        if (isVisible) {
             cart_layout.setVisibility(View.VISIBLE);
         } else {
             cart_layout.setVisibility(View.GONE);

@@ -590,9 +590,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Calibri.ttf");
         // The span covers the whole title. Inclusive flags also extend it over text inserted at
         // either end. The font file is read from assets again for every item.
-        SpannableString farsi = new SpannableString(mi.getTitle());
-        farsi.setSpan(new CustomTypefaceSpan("", tf), 0, farsi.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        mi.setTitle(farsi);
+        SpannableString styledTitle = new SpannableString(mi.getTitle());
+        styledTitle.setSpan(new CustomTypefaceSpan("", tf), 0, styledTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        mi.setTitle(styledTitle);
     }
 
     public void disableMenuItems() {

@@ -1735,10 +1735,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onOtpReceived(String messagess) {
+    public void onOtpReceived(String message) {
         // Unregister receiver before processing the OTP to avoid leaks
         unregisterSmsReceiver();
-        getOtpFromMessage(messagess); // Process the received OTP
+        getOtpFromMessage(message); // Process the received OTP
     }
 
     /**

@@ -381,21 +381,21 @@ public class AutoCompletePlacesFragment extends Fragment implements View.OnClick
 
     private void showCurrentLocationAlert() {
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View livewardIntoView = layoutInflaterAndroid.inflate(R.layout.alert_dailog_layout, null);
+        View alertView = layoutInflaterAndroid.inflate(R.layout.alert_dailog_layout, null);
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
-        dialog.setContentView(livewardIntoView);
+        dialog.setContentView(alertView);
         // Not cancelable, so the sheet can only close through the buttons below. Both of them
         // reset isDialogVisable, which keeps later quota alerts possible.
         dialog.setCancelable(false);
         dialog.show();
-        TextView msg = livewardIntoView.findViewById(R.id.alert_msg);
-        TextView header = livewardIntoView.findViewById(R.id.header);
+        TextView msg = alertView.findViewById(R.id.alert_msg);
+        TextView header = alertView.findViewById(R.id.header);
         header.setVisibility(View.VISIBLE);
         header.setText("Warning");
         msg.setText("Oops! we are facing some issue in getting location. Please try with current location...");
-        Button save = livewardIntoView.findViewById(R.id.sing_up_btn);
+        Button save = alertView.findViewById(R.id.sing_up_btn);
         save.setText("Current Location");
-        ImageView cancelIB = livewardIntoView.findViewById(R.id.cancel_btn);
+        ImageView cancelIB = alertView.findViewById(R.id.cancel_btn);
         cancelIB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -166,7 +166,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
     public static Handler handler = new Handler(); //so we can remove if necessary
     public static Runnable runnable = null;
     /**
-     * Static flag that makes the first yourFunction() call schedule the popup image. Every later
+     * Static flag that makes the first showStartupPrompts() call schedule the popup image. Every later
      * call in the same process takes the other branch.
      */
     public static boolean isInitialized = false;
@@ -260,7 +260,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
 
 
     /**
-     * Starts the user-data request before any view exists. Its reply can trigger yourFunction(),
+     * Starts the user-data request before any view exists. Its reply can trigger showStartupPrompts(),
      * which posts the popup dialog created below.
      */
     @Override
@@ -294,7 +294,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
      * call runs the post-popup steps directly: referral notification, profile sheet, notification
      * permission. The popup's close button runs these same steps.
      */
-    public void yourFunction() {
+    public void showStartupPrompts() {
         if (!isInitialized) {
             // The method reference captures this instance, so the posted runnable runs showImage()
             // on the fragment that posted it.
@@ -772,7 +772,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
                                 // Reached only for a success reply with user details. A missing
                                 // popup URL means no popup and none of the post-popup steps.
                                 if (MainActivity.popupDisplayUrl != null){
-                                    yourFunction();
+                                    showStartupPrompts();
                                 }
                             }
                         }

@@ -188,8 +188,8 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
      * The Done key goes through the same path as picking a suggestion, so the field is rewritten
      * and the keyboard hidden there too.
      */
-    private void search(String toString) {
-        productViewListClicked(toString);
+    private void search(String query) {
+        productViewListClicked(query);
     }
 
     /**
@@ -352,14 +352,14 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
             case R.id.view_cart_tv:
                 // CartActivity is used here as a fragment: it takes arguments and is placed into
                 // activity_content, with "from" set to 0.
-                CartActivity terrariumList2 = new CartActivity() ;
-                Bundle arg2 = new Bundle();
-                arg2.putInt("from", 0);
-                terrariumList2.setArguments(arg2);
+                CartActivity cartFragment = new CartActivity() ;
+                Bundle args = new Bundle();
+                args.putInt("from", 0);
+                cartFragment.setArguments(args);
                 // fragmentCurrent points at the cart before the transaction is committed.
-                DashboardActivity.fragmentCurrent = terrariumList2;
+                DashboardActivity.fragmentCurrent = cartFragment;
                 FragmentTransaction transaction5 = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction5.replace(R.id.activity_content, terrariumList2);
+                transaction5.replace(R.id.activity_content, cartFragment);
                 // The back stack entry is named "CartActivity", so it can be popped by that name.
                 transaction5.addToBackStack("CartActivity");
                 transaction5.commit();
@@ -565,14 +565,14 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
     }
 
     @Override
-    public void productViewListClicked(String product_id_name) {
-        getSearchList(product_id_name);
-        search_Et.setText(product_id_name);
+    public void productViewListClicked(String searchText) {
+        getSearchList(searchText);
+        search_Et.setText(searchText);
         // setText on an AutoCompleteTextView can filter again and reopen the suggestions, so they
         // are closed after it.
         search_Et.dismissDropDown();
         // Puts the cursor after the last character of the new text.
-        search_Et.setSelection(product_id_name.length());
+        search_Et.setSelection(searchText.length());
         Util.hideSoftKeyboard(getActivity());
 
     }
