@@ -603,8 +603,8 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
                 int count = itemList.size();
 
                 for (int i = 0; i < count; i++) {
-                    ProductList itemname = itemList.get(i);
-                    if (itemname.getProductName().toLowerCase().contains(filterString)) {
+                    ProductList product = itemList.get(i);
+                    if (product.getProductName().toLowerCase().contains(filterString)) {
                         filterItemList.add(itemList.get(i));
                     }
 

@@ -528,11 +528,11 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
                 b.putString("delivery_date", delivery_date);
                 b.putString("cart_price", "" + price);
                 couponListActivity.setArguments(b);
-                FragmentManager managerSignIn = getActivity().getSupportFragmentManager();
-                FragmentTransaction transactionSignIn = managerSignIn.beginTransaction();
-                transactionSignIn.replace(R.id.activity_content, couponListActivity);
-                transactionSignIn.addToBackStack(null);
-                transactionSignIn.commit();
+                FragmentManager couponManager = getActivity().getSupportFragmentManager();
+                FragmentTransaction couponTransaction = couponManager.beginTransaction();
+                couponTransaction.replace(R.id.activity_content, couponListActivity);
+                couponTransaction.addToBackStack(null);
+                couponTransaction.commit();
                 couponApplied = true;
                 break;
             case R.id.coupon_rl:
@@ -541,11 +541,11 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
                 bundle2.putString("delivery_date", delivery_date);
                 bundle2.putString("cart_price", "" + price);
                 couponListActivity2.setArguments(bundle2);
-                FragmentManager managerSignIn2 = getActivity().getSupportFragmentManager();
-                FragmentTransaction transactionSignIn2 = managerSignIn2.beginTransaction();
-                transactionSignIn2.replace(R.id.activity_content, couponListActivity2);
-                transactionSignIn2.addToBackStack(null);
-                transactionSignIn2.commit();
+                FragmentManager couponManager2 = getActivity().getSupportFragmentManager();
+                FragmentTransaction couponTransaction2 = couponManager2.beginTransaction();
+                couponTransaction2.replace(R.id.activity_content, couponListActivity2);
+                couponTransaction2.addToBackStack(null);
+                couponTransaction2.commit();
                 break;
         }
     }

@@ -101,7 +101,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private FrameLayout notification_fl;
     private TextView notification_count;
     AppUpdateManager appUpdateManager;
-    private static final int IMMEDIATE_APP_UPDATE_REQ_CODE = 124;
+    private static final int APP_UPDATE_REQ_CODE = 124;
 
     public ImageView getLogoImageView() {
         return (ImageView) toolbar.findViewById(R.id.logo);
@@ -1015,9 +1015,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo, int force_update) {
         try {
             if (force_update == 1)
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, IMMEDIATE_APP_UPDATE_REQ_CODE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, APP_UPDATE_REQ_CODE);
             else
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, IMMEDIATE_APP_UPDATE_REQ_CODE);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, APP_UPDATE_REQ_CODE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }

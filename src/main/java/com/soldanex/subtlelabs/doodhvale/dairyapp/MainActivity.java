@@ -1448,8 +1448,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             /*call for the list adapter*/
             horizontalListAdapter = new DialogNewProductAdapter(this, productsListArray, MainActivity.this);
             // Two columns, scrolling vertically.
-            GridLayoutManager mLinearLayoutManager = new GridLayoutManager(MainActivity.this, 2, GridLayoutManager.VERTICAL, false);
-            subsListView.setLayoutManager(mLinearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(MainActivity.this, 2, GridLayoutManager.VERTICAL, false);
+            subsListView.setLayoutManager(gridLayoutManager);
             subsListView.setAdapter(horizontalListAdapter);
         }
         final ImageView closeImage = (ImageView) dialogView.findViewById(R.id.close_image);

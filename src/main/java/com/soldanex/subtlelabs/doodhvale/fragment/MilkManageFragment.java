@@ -369,8 +369,8 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
         image_ll = rootView.findViewById(R.id.image_ll);
         // 45% of the screen width, e.g. 1080 px wide gives 1080 * 45 / 100 = 486 px tall. Integer
         // division truncates.
-        int multiplyIMG = width * 45 / 100;
-        image_ll.getLayoutParams().height = multiplyIMG;
+        int imageHeight = width * 45 / 100;
+        image_ll.getLayoutParams().height = imageHeight;
         //youtube player view declaration
         video_rl = rootView.findViewById(R.id.video_rl);
         slider_fl = rootView.findViewById(R.id.slider_fl);
@@ -2392,10 +2392,10 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
             HashMap<String, Object> params = new HashMap<>();
             params.put("user_id", Util.getString(getContext(), "user_id"));
             MmpManager.trackEvent("view_recipes");
-            Fragment apllicationFragment = new RecipeFragment();
+            Fragment recipeFragment = new RecipeFragment();
             Bundle b = new Bundle();
             b.putSerializable("recipeList", recipeList.get(position));
-            apllicationFragment.setArguments(b);
+            recipeFragment.setArguments(b);
             if (youTubePlayerView != null){
                 youTubePlayerView.release();
                 video_rl.setVisibility(View.GONE);
@@ -2406,7 +2406,7 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
             // add, not replace: this fragment stays underneath with its views alive. That is why
             // the video is released first, since it would otherwise keep playing behind the
             // recipe.
-            t.add(R.id.activity_content, apllicationFragment, "subscribe");
+            t.add(R.id.activity_content, recipeFragment, "subscribe");
             t.addToBackStack(null);
             t.commit();
         }else if (which == 3) {
