@@ -166,7 +166,7 @@ public class MySubscriptionsFragment extends Fragment {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // The user id is read from storage on each call. The 1 and "android" are sent unchanged
         // every time.
-        Call<GetProductListResponse> response = apiInterface.getSubscriptionistArrayDemo(Util.getString(getActivity(), "user_id"), 1, "android");
+        Call<GetProductListResponse> response = apiInterface.getSubscriptionProductList(Util.getString(getActivity(), "user_id"), 1, "android");
         response.enqueue(new Callback<GetProductListResponse>() {
             @Override
             public void onResponse(Call<GetProductListResponse> call, Response<GetProductListResponse> response) {

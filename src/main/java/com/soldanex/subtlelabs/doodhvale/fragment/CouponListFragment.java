@@ -103,7 +103,7 @@ public class CouponListFragment extends Fragment implements View.OnClickListener
         final CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(context, "Please wait...", false);
         Call<GetCouponListResponse> getCouponListResponseCall = ApiClient.getClient().create(ApiInterface.class)
-                .getCouponCodeListDemo(Util.getString(context, "user_id"), "promo", product_id);
+                .getProductCouponCodeList(Util.getString(context, "user_id"), "promo", product_id);
         getCouponListResponseCall.enqueue(new Callback<GetCouponListResponse>() {
             @Override
             public void onResponse(Call<GetCouponListResponse> call, Response<GetCouponListResponse> response) {

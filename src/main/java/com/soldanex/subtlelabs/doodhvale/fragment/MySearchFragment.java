@@ -411,7 +411,7 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
      */
     public void getSearchList(String s) {
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
-        Call<GetProductListResponse> call = api.getSearchListArrayDemo(Util.getString(getActivity(), "user_id"), "1", "android", s);
+        Call<GetProductListResponse> call = api.searchProductList(Util.getString(getActivity(), "user_id"), "1", "android", s);
         call.enqueue(new Callback<GetProductListResponse>() {
             @Override
             public void onResponse(Call<GetProductListResponse> call, Response<GetProductListResponse> response) {

@@ -288,7 +288,7 @@ public class PrimeMembershipFragment extends Fragment implements View.OnClickLis
         customProgress.showProgress(getActivity(), "Please wait...", false);
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Call<GetProductListResponse> call1 = apiService.getMembershipistArrayDemo(Util.getString(getActivity(), "user_id"), 1, "android");
+        Call<GetProductListResponse> call1 = apiService.getPrimeSkuList(Util.getString(getActivity(), "user_id"), 1, "android");
         call1.enqueue(new Callback<GetProductListResponse>() {
             @Override
             public void onResponse(Call<GetProductListResponse> call, Response<GetProductListResponse> response) {

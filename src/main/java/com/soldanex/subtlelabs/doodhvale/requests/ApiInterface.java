@@ -232,7 +232,7 @@ public interface ApiInterface {
     //----------Api to get product search
     @FormUrlEncoded
     @POST("products/product-list")
-    Call<GetProductListResponse>getSearchListArrayDemo(
+    Call<GetProductListResponse>searchProductList(
             @Field("user_id")String userId,
             @Field("search_product_list")String search_product_list,
             @Field("device_type") String device_type,
@@ -241,7 +241,7 @@ public interface ApiInterface {
     //----------Api to get product membership list
     @FormUrlEncoded
     @POST("products/product-list")
-    Call<GetProductListResponse>getMembershipistArrayDemo(
+    Call<GetProductListResponse>getPrimeSkuList(
             @Field("user_id")String userId,
             @Field("my_prime_sku_list")int my_prime_sku_list,
             @Field("device_type") String device_type);
@@ -250,7 +250,7 @@ public interface ApiInterface {
     //-------- Api to get product sub list
     @FormUrlEncoded
     @POST("products/product-list")
-    Call<GetProductListResponse>getSubscriptionistArrayDemo(
+    Call<GetProductListResponse>getSubscriptionProductList(
             @Field("user_id")String userId,
             @Field("my_subscriptions_list") int my_subscriptions_list,
             @Field("device_type") String device_type);
@@ -741,7 +741,7 @@ public interface ApiInterface {
     Call<Faq> getFaqs();
 
     /**
-     * Shares products/offers-code-list with getCouponCodeListDemo and getWalletCouponCodeList.
+     * Shares products/offers-code-list with getProductCouponCodeList and getWalletCouponCodeList.
      * Only the third key differs (cart_amount here), so code_type together with that key selects
      * the list.
      */
@@ -757,7 +757,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("products/offers-code-list")
-    Call<GetCouponListResponse> getCouponCodeListDemo(@Field("user_id") String user_id,
+    Call<GetCouponListResponse> getProductCouponCodeList(@Field("user_id") String user_id,
                                                       @Field("code_type") String code_type,
                                                       @Field("product_id") String product_id);
 
