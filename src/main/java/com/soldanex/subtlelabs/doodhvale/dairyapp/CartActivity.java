@@ -1404,8 +1404,8 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
     private void checkCouponDialog() {
         Log.i("", "val=== " + Util.getBoolean(context, "showDialog"));
         if (Util.getBoolean(context, "showDialog")) {
-            if (Util.getObject(context, "response") != null) {
-                VerifyCouponResponse response = Util.getObject(context, "response");
+            if (Util.getVerifyCoupon(context, "response") != null) {
+                VerifyCouponResponse response = Util.getVerifyCoupon(context, "response");
                 // Apply the stored coupon verification result
                 setData(response);
             }

@@ -160,7 +160,7 @@ public class CouponListActivity extends Fragment implements View.OnClickListener
                         // the shared code is cleared and the server's message stays visible here.
                         if (response.body().getResponseVerifyCoupon().getErrorCode().equals("000000")) {
                             CartActivity.couponCode = PromoStr;
-                            Util.putObject(context, "response", response.body());
+                            Util.putVerifyCoupon(context, "response", response.body());
                             Util.putBoolean(context, "showDialog", true);
                             getFragmentManager().popBackStackImmediate();
                         } else {

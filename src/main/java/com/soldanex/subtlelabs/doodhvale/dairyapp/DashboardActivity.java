@@ -942,7 +942,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")) {
                     // The product list is cached under the key "response". A pop on the framework
                     // fragment manager follows, and any exception from it is ignored.
-                    Util.putObject2(context, "response", response.body());
+                    Util.putSearchProducts(context, "response", response.body());
                     try {
                         getFragmentManager().popBackStack();
                     } catch (Exception e) {

@@ -1619,18 +1619,18 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
                     // do not re-apply the coupon.
                     if(Util.getBoolean(getContext(),"showDialog")){
 
-                        showCouponAppliedDialog(Util.getObject1(getContext(),"response").getDescription());
+                        showCouponAppliedDialog(Util.getPromoCode(getContext(),"response").getDescription());
 
                         if(!prepaidPrice.isEmpty()){
 
                             // The discount is subtracted only when it is present and not zero. For
                             // example, prepaid "55.00" minus discount "10" shows "₹45.0".
-                            if (Util.getObject1(getContext(),"response").getOfferedDiscount()!=null
-                                    && !Util.getObject1(getContext(),"response").getOfferedDiscount().isEmpty()
-                                    && Float.parseFloat(Util.getObject1(getContext(),"response").getOfferedDiscount())!=0)
+                            if (Util.getPromoCode(getContext(),"response").getOfferedDiscount()!=null
+                                    && !Util.getPromoCode(getContext(),"response").getOfferedDiscount().isEmpty()
+                                    && Float.parseFloat(Util.getPromoCode(getContext(),"response").getOfferedDiscount())!=0)
                             {
                                 prePaidPrice.setText("₹" +(Float.parseFloat(prepaidPrice)
-                                        -Float.parseFloat(Util.getObject1(getContext(),"response").getOfferedDiscount())));
+                                        -Float.parseFloat(Util.getPromoCode(getContext(),"response").getOfferedDiscount())));
                             }
                         }
 

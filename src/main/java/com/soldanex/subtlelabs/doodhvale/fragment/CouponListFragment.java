@@ -155,7 +155,7 @@ public class CouponListFragment extends Fragment implements View.OnClickListener
                         AddSubscriptionFragment.promoCode1 = promoStr;
                         // Both values are written before the pop, so they are already stored when
                         // this fragment leaves the stack.
-                        Util.putObject1(context, "response", response.body());
+                        Util.putPromoCode(context, "response", response.body());
                         Util.putBoolean(context, "showDialog", true);
                         getFragmentManager().popBackStackImmediate();
                     } else {

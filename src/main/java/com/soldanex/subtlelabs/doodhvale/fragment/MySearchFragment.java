@@ -87,7 +87,7 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
         context = getActivity();
         // Suggestions come from a product list stored under "response". If nothing is stored, the
         // field gets no autocomplete adapter, but Done still runs a search.
-        getProductListResponse = (GetProductListResponse) Util.getObject2(getActivity(), "response");
+        getProductListResponse = Util.getSearchProducts(getActivity(), "response");
         // This mode is set on the host activity's window, so it stays in effect after this
         // fragment is gone. The keyboard covers the layout instead of resizing it.
         getActivity().getWindow().setSoftInputMode(

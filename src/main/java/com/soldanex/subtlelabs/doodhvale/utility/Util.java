@@ -80,27 +80,27 @@ public class Util {
         getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void putObject(Context context, String key, VerifyCouponResponse object) {
+    public static void putVerifyCoupon(Context context, String key, VerifyCouponResponse object) {
         putJson(context, key + VERIFY_COUPON_SUFFIX, object);
     }
 
-    public static VerifyCouponResponse getObject(Context context, String key) {
+    public static VerifyCouponResponse getVerifyCoupon(Context context, String key) {
         return getJson(context, key + VERIFY_COUPON_SUFFIX, VerifyCouponResponse.class);
     }
 
-    public static void putObject1(Context context, String key, PromoCode object) {
+    public static void putPromoCode(Context context, String key, PromoCode object) {
         putJson(context, key + PROMO_CODE_SUFFIX, object);
     }
 
-    public static PromoCode getObject1(Context context, String key) {
+    public static PromoCode getPromoCode(Context context, String key) {
         return getJson(context, key + PROMO_CODE_SUFFIX, PromoCode.class);
     }
 
-    public static void putObject2(Context context, String key, GetProductListResponse object) {
+    public static void putSearchProducts(Context context, String key, GetProductListResponse object) {
         putJson(context, key + PRODUCT_LIST_SUFFIX, object);
     }
 
-    public static GetProductListResponse getObject2(Context context, String key) {
+    public static GetProductListResponse getSearchProducts(Context context, String key) {
         return getJson(context, key + PRODUCT_LIST_SUFFIX, GetProductListResponse.class);
     }
 
