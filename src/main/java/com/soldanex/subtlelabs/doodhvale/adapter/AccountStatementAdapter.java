@@ -63,12 +63,12 @@ public class AccountStatementAdapter extends BaseAdapter {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.account_stmt_adapter, viewGroup, false);
             holder = new ViewHolder();
-            holder.accountId = (TextView) view.findViewById(R.id.accountid);
-            holder.transactionDate = (TextView) view.findViewById(R.id.tran_date);
-            holder.amount = (TextView) view.findViewById(R.id.amount);
-            holder.paymentMode = (TextView) view.findViewById(R.id.mode);
-            holder.right_arrow_iv = (ImageView) view.findViewById(R.id.right_arrow_iv);
-            holder.closing_balance_tv = (TextView) view.findViewById(R.id.closing_balance_tv);
+            holder.accountId = view.findViewById(R.id.accountid);
+            holder.transactionDate = view.findViewById(R.id.tran_date);
+            holder.amount = view.findViewById(R.id.amount);
+            holder.paymentMode = view.findViewById(R.id.mode);
+            holder.right_arrow_iv = view.findViewById(R.id.right_arrow_iv);
+            holder.closing_balance_tv = view.findViewById(R.id.closing_balance_tv);
 
             view.setTag(holder);
         } else {

@@ -63,11 +63,11 @@ public class BillDataAdapter extends BaseAdapter {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.bill_data_adapter_layout, viewGroup, false);
             holder = new ViewHolder();
-            holder.milk_qnty = (TextView) view.findViewById(R.id.milk_qnty);
-            holder.bill_Date = (TextView) view.findViewById(R.id.bill_date);
-            holder.prod_name = (TextView) view.findViewById(R.id.milk_prod_name);
-            holder.bill_amnt = (TextView) view.findViewById(R.id.milk_prod_amt);
-            holder.unit_price = (TextView) view.findViewById(R.id.unit_price);
+            holder.milk_qnty = view.findViewById(R.id.milk_qnty);
+            holder.bill_Date = view.findViewById(R.id.bill_date);
+            holder.prod_name = view.findViewById(R.id.milk_prod_name);
+            holder.bill_amnt = view.findViewById(R.id.milk_prod_amt);
+            holder.unit_price = view.findViewById(R.id.unit_price);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -65,13 +65,13 @@ public class BillDetailListAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.bill_detailed_layout_row, viewGroup, false);
 
             holder = new ViewHolder();
-            holder.d_bill_date = (TextView) view.findViewById(R.id.d_bill_date);
-            holder.detailed_milk_prod_name = (TextView) view.findViewById(R.id.detailed_milk_prod_name);
-            holder.detailed_unit_price = (TextView) view.findViewById(R.id.detailed_unit_price);
-            holder.detailed_milk_qnty = (TextView) view.findViewById(R.id.detailed_milk_qnty);
-            holder.detailed_milk_prod_amt = (TextView) view.findViewById(R.id.detailed_milk_prod_amt);
-            holder.detailed_prod_total = (TextView) view.findViewById(R.id.detailed_prod_total);
-            holder.sub_total_block = (LinearLayout) view.findViewById(R.id.sub_total_block);
+            holder.d_bill_date = view.findViewById(R.id.d_bill_date);
+            holder.detailed_milk_prod_name = view.findViewById(R.id.detailed_milk_prod_name);
+            holder.detailed_unit_price = view.findViewById(R.id.detailed_unit_price);
+            holder.detailed_milk_qnty = view.findViewById(R.id.detailed_milk_qnty);
+            holder.detailed_milk_prod_amt = view.findViewById(R.id.detailed_milk_prod_amt);
+            holder.detailed_prod_total = view.findViewById(R.id.detailed_prod_total);
+            holder.sub_total_block = view.findViewById(R.id.sub_total_block);
             view.setTag(holder);
 
         } else {

@@ -62,10 +62,10 @@ public class BrokenBottleListAdpater extends BaseAdapter {
 
             view = layoutInflater.inflate(R.layout.broken_bottle_detail_row, viewGroup, false);
             holder = new ViewHolder();
-            holder.date = (TextView) view.findViewById(R.id.broken_bottle_date);
-            holder.unitPrice = (TextView) view.findViewById(R.id.bottle_unit_price);
-            holder.quantity = (TextView) view.findViewById(R.id.bottle_number);
-            holder.amnt = (TextView) view.findViewById(R.id.bottle_amt);
+            holder.date = view.findViewById(R.id.broken_bottle_date);
+            holder.unitPrice = view.findViewById(R.id.bottle_unit_price);
+            holder.quantity = view.findViewById(R.id.bottle_number);
+            holder.amnt = view.findViewById(R.id.bottle_amt);
             view.setTag(holder);
 
 

@@ -358,16 +358,16 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
         View dialogView = inflater.inflate(R.layout.product_deatil_dialog, null);
         alertDialog.setView(dialogView);
 
-        ImageView product_image = (ImageView) dialogView.findViewById(R.id.product_image);
-        TextView product_name = (TextView) dialogView.findViewById(R.id.product_name);
-        TextView product_desc = (TextView) dialogView.findViewById(R.id.product_desc);
+        ImageView product_image = dialogView.findViewById(R.id.product_image);
+        TextView product_name = dialogView.findViewById(R.id.product_name);
+        TextView product_desc = dialogView.findViewById(R.id.product_desc);
 
         product_name.setText(item.getProductName());
         product_desc.setText(item.getDescription());
 
         Glide.with(prodContext).load(item.getmProductImageS3Url()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(product_image);
 
-        Button cancel_btn = (Button) dialogView.findViewById(R.id.ok_btn);
+        Button cancel_btn = dialogView.findViewById(R.id.ok_btn);
 
         final AlertDialog dialog = alertDialog.create();
         // The button listener is attached after show(). The view is already inflated, so taps
@@ -392,8 +392,8 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
         dialog.setContentView(dialogView);
         dialog.show();
 
-        Button sing_up_btn = (Button) dialogView.findViewById(R.id.sing_up_btn);
-        ImageView cancel_btn = (ImageView) dialogView.findViewById(R.id.cancel_btn);
+        Button sing_up_btn = dialogView.findViewById(R.id.sing_up_btn);
+        ImageView cancel_btn = dialogView.findViewById(R.id.cancel_btn);
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -519,22 +519,22 @@ public class CartProductAdapter extends RecyclerView.Adapter<CartProductAdapter.
         public MyViewHolder(View view) {
             super(view);
 
-            mainLayout = (LinearLayout) view.findViewById(R.id.main_layout);
+            mainLayout = view.findViewById(R.id.main_layout);
 
-            name = (TextView) view.findViewById(R.id.pname);
-            price = (TextView) view.findViewById(R.id.price);
-            quantity = (TextView) view.findViewById(R.id.qnty);
+            name = view.findViewById(R.id.pname);
+            price = view.findViewById(R.id.price);
+            quantity = view.findViewById(R.id.qnty);
             buy_once_btn = view.findViewById(R.id.buy_once_btn);
 
-            product_image = (ImageView) view.findViewById(R.id.image);
-            outOfStock = (TextView) view.findViewById(R.id.text_over_image);
-            prodImgLayout = (RelativeLayout) view.findViewById(R.id.image_layout);
-            flatPrice = (TextView) view.findViewById(R.id.flat_price);
-            plus_minus_rl = (RelativeLayout)view.findViewById(R.id.plus_minus_rl);
-            product_background_ll = (LinearLayout) view.findViewById(R.id.product_background_ll);
-            product_qnty = (EditText) view.findViewById(R.id.product_quantity);
-            minus = (TextView) view.findViewById(R.id.minus);
-            plus = (TextView) view.findViewById(R.id.plus);
+            product_image = view.findViewById(R.id.image);
+            outOfStock = view.findViewById(R.id.text_over_image);
+            prodImgLayout = view.findViewById(R.id.image_layout);
+            flatPrice = view.findViewById(R.id.flat_price);
+            plus_minus_rl = view.findViewById(R.id.plus_minus_rl);
+            product_background_ll = view.findViewById(R.id.product_background_ll);
+            product_qnty = view.findViewById(R.id.product_quantity);
+            minus = view.findViewById(R.id.minus);
+            plus = view.findViewById(R.id.plus);
             dis_text = view.findViewById(R.id.dis_text);
             prime_icon = view.findViewById(R.id.prime_icon);
             prod_back_rl = view.findViewById(R.id.prod_back_rl);

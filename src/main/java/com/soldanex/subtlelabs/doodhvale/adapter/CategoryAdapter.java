@@ -77,8 +77,8 @@ public class CategoryAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.category_row_layout, parent, false);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) view.findViewById(R.id.image);
-            holder.cat_name = (TextView) view.findViewById(R.id.cat_name);
+            holder.imageView = view.findViewById(R.id.image);
+            holder.cat_name = view.findViewById(R.id.cat_name);
             // The size is set only when a row is first inflated; recycled rows keep it, which
             // holds because every row uses the same size.
             holder.imageView.getLayoutParams().width = img_width;

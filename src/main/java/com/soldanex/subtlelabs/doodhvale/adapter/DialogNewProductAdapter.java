@@ -74,22 +74,22 @@ public class DialogNewProductAdapter extends RecyclerView.Adapter<DialogNewProdu
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
-            name = (TextView) itemView.findViewById(R.id.pname);
-            price = (TextView) itemView.findViewById(R.id.price);
-            quantity = (TextView) itemView.findViewById(R.id.qnty);
-            buy_once_btn = (TextView) itemView.findViewById(R.id.buy_once_btn);
-            product_image = (ImageView) itemView.findViewById(R.id.image);
-            outOfStock = (TextView) itemView.findViewById(R.id.text_over_image);
-            prodImgLayout = (RelativeLayout) itemView.findViewById(R.id.image_layout);
-            flatPrice = (TextView) itemView.findViewById(R.id.flat_price);
-            plus_minus_rl = (RelativeLayout) itemView.findViewById(R.id.plus_minus_rl);
-            product_background_ll = (LinearLayout) itemView.findViewById(R.id.product_background_ll);
-            product_qnty = (EditText) itemView.findViewById(R.id.product_quantity);
-            minus = (TextView) itemView.findViewById(R.id.minus);
-            plus = (TextView) itemView.findViewById(R.id.plus);
-            dis_text = (TextView) itemView.findViewById(R.id.dis_text);
-            prime_icon = (ImageView) itemView.findViewById(R.id.prime_icon);
+            mainLayout = itemView.findViewById(R.id.main_layout);
+            name = itemView.findViewById(R.id.pname);
+            price = itemView.findViewById(R.id.price);
+            quantity = itemView.findViewById(R.id.qnty);
+            buy_once_btn = itemView.findViewById(R.id.buy_once_btn);
+            product_image = itemView.findViewById(R.id.image);
+            outOfStock = itemView.findViewById(R.id.text_over_image);
+            prodImgLayout = itemView.findViewById(R.id.image_layout);
+            flatPrice = itemView.findViewById(R.id.flat_price);
+            plus_minus_rl = itemView.findViewById(R.id.plus_minus_rl);
+            product_background_ll = itemView.findViewById(R.id.product_background_ll);
+            product_qnty = itemView.findViewById(R.id.product_quantity);
+            minus = itemView.findViewById(R.id.minus);
+            plus = itemView.findViewById(R.id.plus);
+            dis_text = itemView.findViewById(R.id.dis_text);
+            prime_icon = itemView.findViewById(R.id.prime_icon);
 
         }
     }
@@ -327,9 +327,9 @@ public class DialogNewProductAdapter extends RecyclerView.Adapter<DialogNewProdu
         View dialogLayout = inflater.inflate(R.layout.product_deatil_dialog, null);
         alertDialog.setView(dialogLayout);
 
-        ImageView product_image = (ImageView) dialogLayout.findViewById(R.id.product_image);
-        TextView product_name = (TextView) dialogLayout.findViewById(R.id.product_name);
-        TextView product_desc = (TextView) dialogLayout.findViewById(R.id.product_desc);
+        ImageView product_image = dialogLayout.findViewById(R.id.product_image);
+        TextView product_name = dialogLayout.findViewById(R.id.product_name);
+        TextView product_desc = dialogLayout.findViewById(R.id.product_desc);
 
         product_name.setText(product.getProductName());
         product_desc.setText(product.getDescription());
@@ -340,7 +340,7 @@ public class DialogNewProductAdapter extends RecyclerView.Adapter<DialogNewProdu
                 .error(R.drawable.default_image)
                 .into(product_image);
 
-        Button ok_btn = (Button) dialogLayout.findViewById(R.id.ok_btn);
+        Button ok_btn = dialogLayout.findViewById(R.id.ok_btn);
         final AlertDialog alertDialog2 = alertDialog.create();
         alertDialog2.show();
         ok_btn.setOnClickListener(new View.OnClickListener() {

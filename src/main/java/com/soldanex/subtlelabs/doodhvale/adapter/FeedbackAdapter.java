@@ -51,11 +51,11 @@ public class FeedbackAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.feedback_layout_row, parent, false);
             holder = new ViewHolder();
-            holder.reason_text = (TextView) view.findViewById(R.id.reason_text);
-            holder.popup_ll = (LinearLayout) view.findViewById(R.id.popup_ll);
-            holder.title = (TextView) view.findViewById(R.id.title);
-            holder.description = (TextView) view.findViewById(R.id.description);
-            holder.btn = (Button) view.findViewById(R.id.btn);
+            holder.reason_text = view.findViewById(R.id.reason_text);
+            holder.popup_ll = view.findViewById(R.id.popup_ll);
+            holder.title = view.findViewById(R.id.title);
+            holder.description = view.findViewById(R.id.description);
+            holder.btn = view.findViewById(R.id.btn);
             // A focusable button inside a row stops the ListView from delivering item clicks
             // once the panel is visible, so the button takes clicks without taking focus.
             holder.btn.setFocusable(false);

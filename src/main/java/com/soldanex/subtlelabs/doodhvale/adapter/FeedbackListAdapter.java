@@ -46,10 +46,10 @@ public class FeedbackListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.feedback_list_row_layout, parent, false);
             holder = new ViewHolder();
-            holder.msg = (TextView) view.findViewById(R.id.msg);
-            holder.msg_time = (TextView) view.findViewById(R.id.msg_time);
-            holder.case_status = (TextView) view.findViewById(R.id.case_status);
-            holder.case_type = (TextView) view.findViewById(R.id.case_type);
+            holder.msg = view.findViewById(R.id.msg);
+            holder.msg_time = view.findViewById(R.id.msg_time);
+            holder.case_status = view.findViewById(R.id.case_status);
+            holder.case_type = view.findViewById(R.id.case_type);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

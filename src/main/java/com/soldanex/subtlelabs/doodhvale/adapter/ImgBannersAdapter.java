@@ -51,7 +51,7 @@ public class ImgBannersAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         View itemView = layoutInflater.inflate(R.layout.info_banner_row_layout, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+        ImageView imageView = itemView.findViewById(R.id.image);
 
         Glide.with(context)
                 .load(infoBanners.get(position).getInfoBanner())

@@ -52,7 +52,7 @@ public class InfoBannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         View itemView = layoutInflater.inflate(R.layout.info_banner_row_layout, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.image);
+        ImageView imageView = itemView.findViewById(R.id.image);
 
         if ("empty".equalsIgnoreCase(infoBanners.get(position).getInfoBanner())) {
             Glide.with(context)

@@ -51,11 +51,11 @@ public class MyOrderAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.my_order_layout_adapter, parent, false);
             holder = new ViewHolder();
-            holder.product_image = (ImageView) view.findViewById(R.id.product_image);
-            holder.product_name = (TextView) view.findViewById(R.id.product_name);
-            holder.quantity = (TextView) view.findViewById(R.id.quantity);
-            holder.product_price = (TextView) view.findViewById(R.id.product_price);
-            holder.unit_price = (TextView) view.findViewById(R.id.unit_price);
+            holder.product_image = view.findViewById(R.id.product_image);
+            holder.product_name = view.findViewById(R.id.product_name);
+            holder.quantity = view.findViewById(R.id.quantity);
+            holder.product_price = view.findViewById(R.id.product_price);
+            holder.unit_price = view.findViewById(R.id.unit_price);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -382,16 +382,16 @@ public class MySubscriptionsListAdapter extends RecyclerView.Adapter<MySubscript
         final View noInternetDialogLayout = inflater.inflate(R.layout.product_deatil_dialog, null);
         noInternetDialog.setView(noInternetDialogLayout);
 
-        final ImageView prodImage = (ImageView) noInternetDialogLayout.findViewById(R.id.product_image);
-        TextView prodName = (TextView) noInternetDialogLayout.findViewById(R.id.product_name);
-        TextView prodDesc = (TextView) noInternetDialogLayout.findViewById(R.id.product_desc);
+        final ImageView prodImage = noInternetDialogLayout.findViewById(R.id.product_image);
+        TextView prodName = noInternetDialogLayout.findViewById(R.id.product_name);
+        TextView prodDesc = noInternetDialogLayout.findViewById(R.id.product_desc);
 
         prodName.setText(productList.getProductName());
         prodDesc.setText(productList.getDescription());
 
         Glide.with(prodContext).load(productList.getmProductImageS3Url()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(prodImage);
 
-        Button okBtn = (Button) noInternetDialogLayout.findViewById(R.id.ok_btn);
+        Button okBtn = noInternetDialogLayout.findViewById(R.id.ok_btn);
 
         final AlertDialog dialogN = noInternetDialog.create();
 
@@ -414,8 +414,8 @@ public class MySubscriptionsListAdapter extends RecyclerView.Adapter<MySubscript
         dialog.setContentView(view);
         dialog.show();
 
-        Button singUpBtn = (Button) view.findViewById(R.id.sing_up_btn);
-        ImageView cancelBtn = (ImageView) view.findViewById(R.id.cancel_btn);
+        Button singUpBtn = view.findViewById(R.id.sing_up_btn);
+        ImageView cancelBtn = view.findViewById(R.id.cancel_btn);
 
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -538,26 +538,26 @@ public class MySubscriptionsListAdapter extends RecyclerView.Adapter<MySubscript
         public MyViewHolder(View view) {
 
             super(view);
-            mainLayout = (LinearLayout) view.findViewById(R.id.main_layout);
-            name = (TextView) view.findViewById(R.id.pname);
-            price = (TextView) view.findViewById(R.id.price);
-            quantity = (TextView) view.findViewById(R.id.qnty);
-            subscribe_btn = (TextView) view.findViewById(R.id.subscribe_btn);
-            buy_once_btn = (TextView) view.findViewById(R.id.buy_once_btn);
-            product_image = (ImageView) view.findViewById(R.id.image);
-            outOfStock = (TextView) view.findViewById(R.id.text_over_image);
-            prodImgLayout = (RelativeLayout) view.findViewById(R.id.image_layout);
-            flatPrice = (TextView) view.findViewById(R.id.flat_price);
-            plus_minus_rl = (RelativeLayout) view.findViewById(R.id.plus_minus_rl);
-            product_background_ll = (LinearLayout) view.findViewById(R.id.product_background_ll);
-            product_qnty = (EditText) view.findViewById(R.id.product_quantity);
-            minus = (TextView) view.findViewById(R.id.minus);
-            plus = (TextView) view.findViewById(R.id.plus);
-            dis_text = (TextView) view.findViewById(R.id.dis_text);
-            prime_icon = (ImageView) view.findViewById(R.id.prime_icon);
-            prod_back_rl = (RelativeLayout) view.findViewById(R.id.prod_back_rl);
-            text_over_prod_tag = (TextView) view.findViewById(R.id.text_over_prod_tag);
-            prod_tag_iv = (ImageView) view.findViewById(R.id.prod_tag_iv);
+            mainLayout = view.findViewById(R.id.main_layout);
+            name = view.findViewById(R.id.pname);
+            price = view.findViewById(R.id.price);
+            quantity = view.findViewById(R.id.qnty);
+            subscribe_btn = view.findViewById(R.id.subscribe_btn);
+            buy_once_btn = view.findViewById(R.id.buy_once_btn);
+            product_image = view.findViewById(R.id.image);
+            outOfStock = view.findViewById(R.id.text_over_image);
+            prodImgLayout = view.findViewById(R.id.image_layout);
+            flatPrice = view.findViewById(R.id.flat_price);
+            plus_minus_rl = view.findViewById(R.id.plus_minus_rl);
+            product_background_ll = view.findViewById(R.id.product_background_ll);
+            product_qnty = view.findViewById(R.id.product_quantity);
+            minus = view.findViewById(R.id.minus);
+            plus = view.findViewById(R.id.plus);
+            dis_text = view.findViewById(R.id.dis_text);
+            prime_icon = view.findViewById(R.id.prime_icon);
+            prod_back_rl = view.findViewById(R.id.prod_back_rl);
+            text_over_prod_tag = view.findViewById(R.id.text_over_prod_tag);
+            prod_tag_iv = view.findViewById(R.id.prod_tag_iv);
         }
     }
 

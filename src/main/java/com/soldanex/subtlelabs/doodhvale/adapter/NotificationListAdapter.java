@@ -46,8 +46,8 @@ public class NotificationListAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.notification_list_row_layout, parent, false);
             holder = new ViewHolder();
-            holder.msg = (TextView) view.findViewById(R.id.msg);
-            holder.msg_time = (TextView) view.findViewById(R.id.msg_time);
+            holder.msg = view.findViewById(R.id.msg);
+            holder.msg_time = view.findViewById(R.id.msg_time);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

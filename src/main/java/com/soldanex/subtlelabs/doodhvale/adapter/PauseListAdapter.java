@@ -67,8 +67,8 @@ public class PauseListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflator.inflate(R.layout.pause_supply_adapter_layout, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.product_name = (TextView) convertView.findViewById(R.id.sbproduct_name);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.sbcheckbox);
+            viewHolder.product_name = convertView.findViewById(R.id.sbproduct_name);
+            viewHolder.checkBox = convertView.findViewById(R.id.sbcheckbox);
             convertView.setTag(viewHolder);
         } else {
             // Get the ViewHolder back to get fast access to the TextViews.

@@ -56,9 +56,9 @@ public class PlaceListAdapter extends BaseAdapter {
             // adds the returned row itself.
             convertView = mInflator.inflate(R.layout.place_list_adpater, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.place_name_tv = (TextView) convertView.findViewById(R.id.place_name_tv);
-            viewHolder.place_desc_tv = (TextView) convertView.findViewById(R.id.place_desc_tv);
-            viewHolder.icon_imageView = (ImageView) convertView.findViewById(R.id.icon_imageView);
+            viewHolder.place_name_tv = convertView.findViewById(R.id.place_name_tv);
+            viewHolder.place_desc_tv = convertView.findViewById(R.id.place_desc_tv);
+            viewHolder.icon_imageView = convertView.findViewById(R.id.icon_imageView);
             convertView.setTag(viewHolder);
         } else {
             // Get the ViewHolder back to get fast access to the TextViews.

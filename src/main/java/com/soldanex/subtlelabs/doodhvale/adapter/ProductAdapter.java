@@ -105,16 +105,16 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
             super(itemView);
 
             main_layout = itemView.findViewById(R.id.main_layout);
-            this.name = (TextView) itemView.findViewById(R.id.pname);
-            this.price = (TextView) itemView.findViewById(R.id.price);
-            this.quantity = (TextView) itemView.findViewById(R.id.qnty);
-            this.subscribe_btn = (TextView) itemView.findViewById(R.id.subscribe_btn);
-            this.buy_once_btn = (TextView) itemView.findViewById(R.id.buy_once_btn);
-            this.product_image = (ImageView) itemView.findViewById(R.id.image);
-            this.outOfStock = (TextView) itemView.findViewById(R.id.text_over_image);
-            this.prodImgLayout = (RelativeLayout) itemView.findViewById(R.id.image_layout);
-            this.flatPrice = (TextView) itemView.findViewById(R.id.flat_price);
-            this.plus_minus_rl = (RelativeLayout) itemView.findViewById(R.id.plus_minus_rl);
+            this.name = itemView.findViewById(R.id.pname);
+            this.price = itemView.findViewById(R.id.price);
+            this.quantity = itemView.findViewById(R.id.qnty);
+            this.subscribe_btn = itemView.findViewById(R.id.subscribe_btn);
+            this.buy_once_btn = itemView.findViewById(R.id.buy_once_btn);
+            this.product_image = itemView.findViewById(R.id.image);
+            this.outOfStock = itemView.findViewById(R.id.text_over_image);
+            this.prodImgLayout = itemView.findViewById(R.id.image_layout);
+            this.flatPrice = itemView.findViewById(R.id.flat_price);
+            this.plus_minus_rl = itemView.findViewById(R.id.plus_minus_rl);
             this.product_background_ll = itemView.findViewById(R.id.product_background_ll);
             this.product_qnty = itemView.findViewById(R.id.product_quantity);
             this.minus = itemView.findViewById(R.id.minus);

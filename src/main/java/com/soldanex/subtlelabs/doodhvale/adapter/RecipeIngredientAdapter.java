@@ -51,8 +51,8 @@ public class RecipeIngredientAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.recipe_list_row_layout, parent, false);
             holder = new ViewHolder();
-            holder.step_no = (TextView) view.findViewById(R.id.step_no);
-            holder.description = (TextView) view.findViewById(R.id.description);
+            holder.step_no = view.findViewById(R.id.step_no);
+            holder.description = view.findViewById(R.id.description);
             holder.step_no.setTypeface(typeface);
             holder.description.setTypeface(typeface);
             view.setTag(holder);

@@ -51,8 +51,8 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecipesAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            recipe_name = (TextView) view.findViewById(R.id.recipe_name);
+            imageView = view.findViewById(R.id.image);
+            recipe_name = view.findViewById(R.id.recipe_name);
             if (img_width > 0) {
                 imageView.getLayoutParams().width = img_width;
                 imageView.getLayoutParams().height = img_height;

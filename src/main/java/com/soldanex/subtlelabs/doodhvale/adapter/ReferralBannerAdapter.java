@@ -48,7 +48,7 @@ public class ReferralBannerAdapter extends RecyclerView.Adapter<ReferralBannerAd
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            imageView = view.findViewById(R.id.image);
             if (img_width > 0) {
                 imageView.getLayoutParams().width = img_width;
                 imageView.getLayoutParams().height = img_height;

@@ -65,7 +65,7 @@ public class SearchAdapter extends ArrayAdapter<String> implements Filterable {
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.search_adapter, parent, false);
             holder = new ViewHolder();
-            holder.search_TV = (TextView) view.findViewById(R.id.search_TV);
+            holder.search_TV = view.findViewById(R.id.search_TV);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -67,7 +67,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            sizeName = (TextView) itemView.findViewById(R.id.size_name);
+            sizeName = itemView.findViewById(R.id.size_name);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

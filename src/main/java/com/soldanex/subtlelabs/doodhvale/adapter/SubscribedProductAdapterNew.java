@@ -114,20 +114,20 @@ public class SubscribedProductAdapterNew extends BaseAdapter {
         mInflater = (LayoutInflater) subContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = mInflater.inflate(R.layout.pause_adapter_layout, null);
         //set values in holder
-        holder.product_image_iv = (ImageView) view.findViewById(R.id.product_image_iv);
-        holder.product_name = (TextView) view.findViewById(R.id.pr_name);
-        holder.quantity = (EditText) view.findViewById(R.id.quantity_value);
-        holder.ordered_quantity_value = (EditText) view.findViewById(R.id.ordered_quantity_value);
-        holder.increment = (Button) view.findViewById(R.id.increment);
-        holder.decrement = (Button) view.findViewById(R.id.decrement);
-        holder.deliveryStatus = (TextView) view.findViewById(R.id.delivery_status);
-        holder.orderLinearlayout = (LinearLayout) view.findViewById(R.id.order_qty_linear);
-        holder.statusLayout = (LinearLayout) view.findViewById(R.id.status_layout);
-        holder.quanty_txt = (TextView) view.findViewById(R.id.quanty_txt);
-        holder.delivery_status_txt = (TextView) view.findViewById(R.id.delivery_status_txt);
-        holder.ordered_qty_linear = (LinearLayout) view.findViewById(R.id.ordered_qty_linear);
-        holder.ordered_increment = (Button) view.findViewById(R.id.ordered_increment);
-        holder.ordered_decrement = (Button) view.findViewById(R.id.ordered_decrement);
+        holder.product_image_iv = view.findViewById(R.id.product_image_iv);
+        holder.product_name = view.findViewById(R.id.pr_name);
+        holder.quantity = view.findViewById(R.id.quantity_value);
+        holder.ordered_quantity_value = view.findViewById(R.id.ordered_quantity_value);
+        holder.increment = view.findViewById(R.id.increment);
+        holder.decrement = view.findViewById(R.id.decrement);
+        holder.deliveryStatus = view.findViewById(R.id.delivery_status);
+        holder.orderLinearlayout = view.findViewById(R.id.order_qty_linear);
+        holder.statusLayout = view.findViewById(R.id.status_layout);
+        holder.quanty_txt = view.findViewById(R.id.quanty_txt);
+        holder.delivery_status_txt = view.findViewById(R.id.delivery_status_txt);
+        holder.ordered_qty_linear = view.findViewById(R.id.ordered_qty_linear);
+        holder.ordered_increment = view.findViewById(R.id.ordered_increment);
+        holder.ordered_decrement = view.findViewById(R.id.ordered_decrement);
         // The text is set before the listeners are attached, so this initial value never reaches
         // changeSubscriptionDayQuantity.
         holder.quantity.setText(dataList.get(position).getQuantity());

@@ -51,7 +51,7 @@ public class TacAdapter extends BaseAdapter{
             convertView =  inflater.inflate(R.layout.tac_adapter_layout, parent, false);
 
             holder = new ViewHolder();
-            holder.tac_text = (TextView) convertView.findViewById(R.id.tac_text);
+            holder.tac_text = convertView.findViewById(R.id.tac_text);
             convertView.setTag(holder);
 
         } else {

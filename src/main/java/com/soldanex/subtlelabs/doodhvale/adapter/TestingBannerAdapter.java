@@ -46,9 +46,9 @@ public class TestingBannerAdapter extends RecyclerView.Adapter<TestingBannerAdap
         public MyViewHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            productName = (TextView) view.findViewById(R.id.p_name);
-            outOfStock = (TextView) view.findViewById(R.id.text_over_image);
+            imageView = view.findViewById(R.id.image);
+            productName = view.findViewById(R.id.p_name);
+            outOfStock = view.findViewById(R.id.text_over_image);
         }
 
         @Override

@@ -29,8 +29,8 @@ public class UploadedImageAdapter extends RecyclerView.Adapter<UploadedImageAdap
 
        public MyViewHolder(View view) {
            super(view);
-           imageView = (ImageView) view.findViewById(R.id.product_image);
-           close_iv = (ImageView) view.findViewById(R.id.close_iv);
+           imageView = view.findViewById(R.id.product_image);
+           close_iv = view.findViewById(R.id.close_iv);
        }
 
    }

@@ -30,7 +30,7 @@ public class UspTagListAdapter extends RecyclerView.Adapter<UspTagListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            hero_head_tv = (TextView) view.findViewById(R.id.hero_head_tv);
+            hero_head_tv = view.findViewById(R.id.hero_head_tv);
             promo_img = view.findViewById(R.id.promo_img);
 
         }

@@ -34,9 +34,9 @@ public class WalletOffersTabAdapter extends RecyclerView.Adapter<WalletOffersTab
             super(view);
             promo_str = view.findViewById(R.id.promo_str);
             header = view.findViewById(R.id.header);
-            description = (TextView) view.findViewById(R.id.description);
-            apply_tv = (TextView) view.findViewById(R.id.apply_tv);
-             error_msg = (TextView) view.findViewById(R.id.error_msg);
+            description = view.findViewById(R.id.description);
+            apply_tv = view.findViewById(R.id.apply_tv);
+             error_msg = view.findViewById(R.id.error_msg);
             coupon_frame_ll = view.findViewById(R.id.coupon_frame_ll);
             coupon_bg = view.findViewById(R.id.coupon_bg);
             apply_tv.setOnClickListener(this);

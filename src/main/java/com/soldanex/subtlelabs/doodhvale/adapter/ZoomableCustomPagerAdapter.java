@@ -53,7 +53,7 @@ public class ZoomableCustomPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.zoomable_pager_item, container, false);
 
-        ImageView pro_image = (ImageView) itemView.findViewById(R.id.pro_image);
+        ImageView pro_image = itemView.findViewById(R.id.pro_image);
         // DiskCacheStrategy.ALL keeps both the downloaded original and the resized result on disk.
         Glide.with(mContext)
                 .load(list.get(position).getResourceUrl())

@@ -189,11 +189,11 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
-        TextView textView12 = (TextView) view.findViewById(R.id.alert_msg);
+        TextView textView12 = view.findViewById(R.id.alert_msg);
         textView12.setText("Your order is not placed yet. Press Yes to continue place order.");
-        Button sing_up_btn = (Button) view.findViewById(R.id.sing_up_btn);
-        Button alert_cancel_btn = (Button) view.findViewById(R.id.no_btn);
-        ImageView cross_img = (ImageView) view.findViewById(R.id.cancel_btn);
+        Button sing_up_btn = view.findViewById(R.id.sing_up_btn);
+        Button alert_cancel_btn = view.findViewById(R.id.no_btn);
+        ImageView cross_img = view.findViewById(R.id.cancel_btn);
         cross_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,39 +255,39 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
     }
 
     private void intilaizeView(View view) {
-        header_info_tv = (TextView) view.findViewById(R.id.header_info_tv);
-        address_tv = (TextView) view.findViewById(R.id.address_tv);
-        delivery_charge_amt = (TextView) view.findViewById(R.id.delivery_charge_amt);
-        delivery_charge_note_tv = (TextView) view.findViewById(R.id.delivery_charge_note_tv);
-        footer_info_tv = (TextView) view.findViewById(R.id.footer_info_tv);
-        cart_price_text = (TextView) view.findViewById(R.id.cart_price_text);
-        total_item_text = (TextView) view.findViewById(R.id.total_item_text);
-        cart_list_rv = (RecyclerView) view.findViewById(R.id.cart_list_rv);
+        header_info_tv = view.findViewById(R.id.header_info_tv);
+        address_tv = view.findViewById(R.id.address_tv);
+        delivery_charge_amt = view.findViewById(R.id.delivery_charge_amt);
+        delivery_charge_note_tv = view.findViewById(R.id.delivery_charge_note_tv);
+        footer_info_tv = view.findViewById(R.id.footer_info_tv);
+        cart_price_text = view.findViewById(R.id.cart_price_text);
+        total_item_text = view.findViewById(R.id.total_item_text);
+        cart_list_rv = view.findViewById(R.id.cart_list_rv);
         cart_list_rv.setHasFixedSize(true);
 
-        edit_add_icon = (ImageView) view.findViewById(R.id.edit_add_icon);
+        edit_add_icon = view.findViewById(R.id.edit_add_icon);
         edit_add_icon.setOnClickListener(this);
-        edit_date_icon = (ImageView) view.findViewById(R.id.edit_date_icon);
+        edit_date_icon = view.findViewById(R.id.edit_date_icon);
         edit_date_icon.setOnClickListener(this);
-        place_order_tv = (TextView) view.findViewById(R.id.place_order_tv);
+        place_order_tv = view.findViewById(R.id.place_order_tv);
         place_order_tv.setOnClickListener(this);
-        delivery_date_txt = (TextView) view.findViewById(R.id.delivery_date_txt);
-        coupon_rl = (RelativeLayout) view.findViewById(R.id.coupon_rl);
+        delivery_date_txt = view.findViewById(R.id.delivery_date_txt);
+        coupon_rl = view.findViewById(R.id.coupon_rl);
         coupon_rl.setOnClickListener(this);
-        coupon_et = (TextView) view.findViewById(R.id.coupon_et);
-        coupon_arrrow_img = (ImageView) view.findViewById(R.id.coupon_arrrow_img);
+        coupon_et = view.findViewById(R.id.coupon_et);
+        coupon_arrrow_img = view.findViewById(R.id.coupon_arrrow_img);
         coupon_arrrow_img.setOnClickListener(this);
-        coupon_msg = (TextView) view.findViewById(R.id.coupon_msg);
-        cart_heading = (TextView) view.findViewById(R.id.cart_heading);
-        cart_cross_price_text = (TextView) view.findViewById(R.id.cart_cross_price_text);
-        divider = (View) view.findViewById(R.id.divider);
-        cross_img = (ImageView) view.findViewById(R.id.cross_img);
+        coupon_msg = view.findViewById(R.id.coupon_msg);
+        cart_heading = view.findViewById(R.id.cart_heading);
+        cart_cross_price_text = view.findViewById(R.id.cart_cross_price_text);
+        divider = view.findViewById(R.id.divider);
+        cross_img = view.findViewById(R.id.cross_img);
         cross_img.setOnClickListener(this);
         animationView = view.findViewById(R.id.animationView);
         orderAnimationView = view.findViewById(R.id.orderAnimationView);
-        cart_product_list_recyclerView = (RecyclerView) view.findViewById(R.id.cart_product_list_recyclerView);
+        cart_product_list_recyclerView = view.findViewById(R.id.cart_product_list_recyclerView);
         cart_product_list_recyclerView.setHasFixedSize(true);
-        cart_product_list_ll = (LinearLayout) view.findViewById(R.id.cart_product_list_ll);
+        cart_product_list_ll = view.findViewById(R.id.cart_product_list_ll);
         cart_product_list_heading = view.findViewById(R.id.cart_product_list_heading);
         packaging_charge_amt = view.findViewById(R.id.packaging_charge_amt);
         items_total = view.findViewById(R.id.items_total);
@@ -566,20 +566,20 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
-        TextView alert_msg = (TextView) view.findViewById(R.id.alert_msg);
+        TextView alert_msg = view.findViewById(R.id.alert_msg);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         alert_msg.setLayoutParams(params);
         alert_msg.setText(msg);
-        Button sing_up_btn = (Button) view.findViewById(R.id.sing_up_btn);
+        Button sing_up_btn = view.findViewById(R.id.sing_up_btn);
         sing_up_btn.setText(positiveButtonText);
-        Button alert_cancel_btn = (Button) view.findViewById(R.id.alert_cancel_btn);
+        Button alert_cancel_btn = view.findViewById(R.id.alert_cancel_btn);
         if (negativeButtonText.equalsIgnoreCase("NO_BUTTON")) {
             alert_cancel_btn.setVisibility(View.GONE);
         }
 
         alert_cancel_btn.setText(negativeButtonText);
-        ImageView cross_img = (ImageView) view.findViewById(R.id.cancel_btn);
+        ImageView cross_img = view.findViewById(R.id.cancel_btn);
         alert_cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -802,12 +802,12 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
         View profileBottomSheetDialogView;
         profileBottomSheetDialog = new BottomSheetDialog(getContext());
         profileBottomSheetDialogView = LayoutInflater.from(getContext()).inflate(R.layout.address_update_bottom_sheet_layout,
-                (ViewGroup) getActivity().findViewById(android.R.id.content),
+                getActivity().findViewById(android.R.id.content),
                 false);
         TextView title_tv, msgTv;
-        title_tv = (TextView) profileBottomSheetDialogView.findViewById(R.id.title);
+        title_tv = profileBottomSheetDialogView.findViewById(R.id.title);
         title_tv.setText("Update Address");
-        msgTv = (TextView) profileBottomSheetDialogView.findViewById(R.id.message_tv);
+        msgTv = profileBottomSheetDialogView.findViewById(R.id.message_tv);
         msgTv.setText(msg);
         Button continue_btn = profileBottomSheetDialogView.findViewById(R.id.next_btn);
         continue_btn.setText("Update Address");
@@ -836,10 +836,10 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
     private void showAddressBottomSheet(String errorMsg) {
         BottomSheetDialog dialog = new BottomSheetDialog(getContext());
         View sheetView = LayoutInflater.from(getContext()).inflate(R.layout.update_location_bottom_sheet_layout,
-                (ViewGroup) getActivity().findViewById(android.R.id.content),
+                getActivity().findViewById(android.R.id.content),
                 false);
         TextView title_tv, messagetv;
-        title_tv = (TextView) sheetView.findViewById(R.id.title);
+        title_tv = sheetView.findViewById(R.id.title);
         title_tv.setText("Update Address");
         messagetv = sheetView.findViewById(R.id.message_tv);
         messagetv.setText(errorMsg);
@@ -1091,7 +1091,7 @@ public class CartActivity extends Fragment implements View.OnClickListener, Date
             }
         }
 
-        Button sing_up_btn = (Button) view.findViewById(R.id.sing_up_btn);
+        Button sing_up_btn = view.findViewById(R.id.sing_up_btn);
         sing_up_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

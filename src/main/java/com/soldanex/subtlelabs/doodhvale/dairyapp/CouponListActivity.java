@@ -81,11 +81,11 @@ public class CouponListActivity extends Fragment implements View.OnClickListener
         return v;
     }
     private void intilaizeView(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
-        coupon_et = (EditText) v.findViewById(R.id.coupon_et);
-        apply_coupon_tv = (TextView) v.findViewById(R.id.apply_coupon_tv);
-        coupon_msg = (TextView) v.findViewById(R.id.coupon_msg);
-        no_coupon_available = (TextView) v.findViewById(R.id.no_coupon_available);
+        recyclerView = v.findViewById(R.id.recyclerView);
+        coupon_et = v.findViewById(R.id.coupon_et);
+        apply_coupon_tv = v.findViewById(R.id.apply_coupon_tv);
+        coupon_msg = v.findViewById(R.id.coupon_msg);
+        no_coupon_available = v.findViewById(R.id.no_coupon_available);
         apply_coupon_tv.setOnClickListener(this);
     }
 

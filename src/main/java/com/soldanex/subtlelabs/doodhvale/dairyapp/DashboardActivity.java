@@ -104,7 +104,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     private static final int APP_UPDATE_REQ_CODE = 124;
 
     public ImageView getLogoImageView() {
-        return (ImageView) toolbar.findViewById(R.id.logo);
+        return toolbar.findViewById(R.id.logo);
     }
 
     public NavigationView getNavigationView() {
@@ -787,20 +787,20 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         dialog.setCancelable(true);
         dialog.show();
 
-        final TextView alert_msg = (TextView) deleteDialogView.findViewById(R.id.alert_msg);
+        final TextView alert_msg = deleteDialogView.findViewById(R.id.alert_msg);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         alert_msg.setLayoutParams(layoutParams);
         alert_msg.setText(contact);
 
-        Button sing_up_btn = (Button) deleteDialogView.findViewById(R.id.sing_up_btn);
+        Button sing_up_btn = deleteDialogView.findViewById(R.id.sing_up_btn);
         sing_up_btn.setText("Yes");
 
-        Button alert_cancel_btn = (Button) deleteDialogView.findViewById(R.id.alert_cancel_btn);
+        Button alert_cancel_btn = deleteDialogView.findViewById(R.id.alert_cancel_btn);
         alert_cancel_btn.setText("No");
 
-        ImageView cance_btn = (ImageView) deleteDialogView.findViewById(R.id.cancel_btn);
+        ImageView cance_btn = deleteDialogView.findViewById(R.id.cancel_btn);
         alert_cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

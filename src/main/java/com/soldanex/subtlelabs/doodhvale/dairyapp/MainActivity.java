@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         sliderLayout = findViewById(R.id.pager);
 
 
-        otp_view = (OtpView) findViewById(R.id.otp_view);
+        otp_view = findViewById(R.id.otp_view);
         next_Btn = findViewById(R.id.next_btn);
         next_Btn.setTypeface(typeface);
         register_btn = findViewById(R.id.register);
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mobileno_ll = findViewById(R.id.mobileno_ll);
         otp_ll = findViewById(R.id.otp_ll);
 
-        mobileNo = (EditText) findViewById(R.id.mobileno);
+        mobileNo = findViewById(R.id.mobileno);
         mobileNo.setTypeface(typeface);
         mobileNo.addTextChangedListener(new TextWatcher() {
             @Override
@@ -889,13 +889,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView tvAlertMsg = (TextView) alertDialogView.findViewById(R.id.alert_msg);
-        TextView tvAlertHeader = (TextView) alertDialogView.findViewById(R.id.header);
+        TextView tvAlertMsg = alertDialogView.findViewById(R.id.alert_msg);
+        TextView tvAlertHeader = alertDialogView.findViewById(R.id.header);
         tvAlertHeader.setVisibility(View.VISIBLE);
         tvAlertHeader.setText(header);
         tvAlertMsg.setText(body);
-        final Button btnOK = (Button) alertDialogView.findViewById(R.id.sing_up_btn);
-        ImageView cancel_btn = (ImageView) alertDialogView.findViewById(R.id.cancel_btn);
+        final Button btnOK = alertDialogView.findViewById(R.id.sing_up_btn);
+        ImageView cancel_btn = alertDialogView.findViewById(R.id.cancel_btn);
         cancel_btn.setVisibility(View.GONE);
 
         cancel_btn.setOnClickListener(new View.OnClickListener() {
@@ -1293,10 +1293,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             dialog.show();
         }
 
-        TextView tvAlertMsg = (TextView) alertDialogView.findViewById(R.id.alert_msg);
+        TextView tvAlertMsg = alertDialogView.findViewById(R.id.alert_msg);
         tvAlertMsg.setText(alert);
-        final Button btnOK = (Button) alertDialogView.findViewById(R.id.sing_up_btn);
-        ImageView img = (ImageView) alertDialogView.findViewById(R.id.cancel_btn);
+        final Button btnOK = alertDialogView.findViewById(R.id.sing_up_btn);
+        ImageView img = alertDialogView.findViewById(R.id.cancel_btn);
 
         img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1361,14 +1361,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final View dialogView = factory.inflate(R.layout.product_details_dialog, null);
         alertBuilder.setView(dialogView);
         /*Initialize list of products*/
-        subsListView = (RecyclerView) dialogView.findViewById(R.id.product_recyclerView);
-        TextView product_heading_tv = (TextView) dialogView.findViewById(R.id.product_heading);
-        cart_price_text = (TextView) dialogView.findViewById(R.id.cart_price_text);
-        total_item_text = (TextView) dialogView.findViewById(R.id.total_item_text);
+        subsListView = dialogView.findViewById(R.id.product_recyclerView);
+        TextView product_heading_tv = dialogView.findViewById(R.id.product_heading);
+        cart_price_text = dialogView.findViewById(R.id.cart_price_text);
+        total_item_text = dialogView.findViewById(R.id.total_item_text);
 
-        cart_layout = (RelativeLayout) dialogView.findViewById(R.id.cart_layout);
+        cart_layout = dialogView.findViewById(R.id.cart_layout);
 
-        TextView view_cart_tv = (TextView) dialogView.findViewById(R.id.view_cart_tv);
+        TextView view_cart_tv = dialogView.findViewById(R.id.view_cart_tv);
         view_cart_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1452,7 +1452,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             subsListView.setLayoutManager(gridLayoutManager);
             subsListView.setAdapter(horizontalListAdapter);
         }
-        final ImageView closeImage = (ImageView) dialogView.findViewById(R.id.close_image);
+        final ImageView closeImage = dialogView.findViewById(R.id.close_image);
         // The dialog is not cancelable, so View Cart and the close icon are its only exits, and
         // both continue the navigation checkRegister deferred.
         alertBuilder.show();

@@ -75,16 +75,16 @@ public class MySubscriptionsFragment extends Fragment {
         mmp_event.put("user_id", Util.getString(getContext(), "user_id"));
         MmpManager.trackEvent("view_subscription_screen", mmp_event);
 
-        cart_layout = (RelativeLayout) rootView.findViewById(R.id.cart_layout);
-        view_cart_tv = (TextView) rootView.findViewById(R.id.view_cart_tv);
-        empty_list_msg = (TextView) rootView.findViewById(R.id.empty_list_msg);
-        cart_price_text = (TextView) rootView.findViewById(R.id.cart_price_text);
-        total_item_text = (TextView) rootView.findViewById(R.id.total_item_text);
-        subs_heading = (TextView) rootView.findViewById(R.id.subs_heading);
-        search_recyclerView = (RecyclerView) rootView.findViewById(R.id.search_recyclerView);
-        animationView = (LottieAnimationView) rootView.findViewById(R.id.animationView);
-        empty_list_msg_2 = (TextView) rootView.findViewById(R.id.empty_list_msg_2);
-        empty_list_msg_btn = (TextView) rootView.findViewById(R.id.empty_list_msg_btn);
+        cart_layout = rootView.findViewById(R.id.cart_layout);
+        view_cart_tv = rootView.findViewById(R.id.view_cart_tv);
+        empty_list_msg = rootView.findViewById(R.id.empty_list_msg);
+        cart_price_text = rootView.findViewById(R.id.cart_price_text);
+        total_item_text = rootView.findViewById(R.id.total_item_text);
+        subs_heading = rootView.findViewById(R.id.subs_heading);
+        search_recyclerView = rootView.findViewById(R.id.search_recyclerView);
+        animationView = rootView.findViewById(R.id.animationView);
+        empty_list_msg_2 = rootView.findViewById(R.id.empty_list_msg_2);
+        empty_list_msg_btn = rootView.findViewById(R.id.empty_list_msg_btn);
 
         // Search replaces this screen without a back-stack entry, so back from search does not
         // come here.

@@ -173,13 +173,13 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
         desc_one.setText(((ProductPriceList) getPDPProductListResponse.getProduct_list().get(0).getProduct_price_list().get(0)).getQuantity() + " " +
                 ((ProductPriceList) getPDPProductListResponse.getProduct_list().get(0).getProduct_price_list().get(0)).getUnit());
 
-        mon_tv = (TextView) view.findViewById(R.id.mon_tv);
-        tue_tv = (TextView) view.findViewById(R.id.tue_tv);
-        wed_tv = (TextView) view.findViewById(R.id.wed_tv);
-        thr_tv = (TextView) view.findViewById(R.id.thu_tv);
-        fri_tv = (TextView) view.findViewById(R.id.fri_tv);
-        sat_tv = (TextView) view.findViewById(R.id.sat_tv);
-        sun_tv = (TextView) view.findViewById(R.id.sun_tv);
+        mon_tv = view.findViewById(R.id.mon_tv);
+        tue_tv = view.findViewById(R.id.tue_tv);
+        wed_tv = view.findViewById(R.id.wed_tv);
+        thr_tv = view.findViewById(R.id.thu_tv);
+        fri_tv = view.findViewById(R.id.fri_tv);
+        sat_tv = view.findViewById(R.id.sat_tv);
+        sun_tv = view.findViewById(R.id.sun_tv);
         // Each weekday label's tag stores a drawable id and serves as its selection flag.
         // button_outline_grey means unselected and button_outline_theme means selected. The
         // selected background is the _fill drawable, but the tag holds the plain theme id that
@@ -192,22 +192,22 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
         fri_tv.setTag(R.drawable.button_outline_grey);
         sat_tv.setTag(R.drawable.button_outline_grey);
 
-        date_tv = (TextView) view.findViewById(R.id.date_tv);
+        date_tv = view.findViewById(R.id.date_tv);
         date_title = view.findViewById(R.id.date_title);
         arrow_img = view.findViewById(R.id.arrow_img);
-        pname = (TextView) view.findViewById(R.id.pname);
+        pname = view.findViewById(R.id.pname);
         pname.setText(subscriptionData.getName());
         animationView = view.findViewById(R.id.animationView);
         orderAnimationView = view.findViewById(R.id.orderAnimationView);
 
-        selected_date_rl = (RelativeLayout) view.findViewById(R.id.selected_date_rl);
-        sun_rl = (RelativeLayout) view.findViewById(R.id.sun_rl);
-        mon_rl = (RelativeLayout) view.findViewById(R.id.mon_rl);
-        tue_rl = (RelativeLayout) view.findViewById(R.id.tue_rl);
-        wed_rl = (RelativeLayout) view.findViewById(R.id.wed_rl);
-        thu_rl = (RelativeLayout) view.findViewById(R.id.thu_rl);
-        fri_rl = (RelativeLayout) view.findViewById(R.id.fri_rl);
-        sat_rl = (RelativeLayout) view.findViewById(R.id.sat_rl);
+        selected_date_rl = view.findViewById(R.id.selected_date_rl);
+        sun_rl = view.findViewById(R.id.sun_rl);
+        mon_rl = view.findViewById(R.id.mon_rl);
+        tue_rl = view.findViewById(R.id.tue_rl);
+        wed_rl = view.findViewById(R.id.wed_rl);
+        thu_rl = view.findViewById(R.id.thu_rl);
+        fri_rl = view.findViewById(R.id.fri_rl);
+        sat_rl = view.findViewById(R.id.sat_rl);
 
         sun_tv.setOnClickListener(this);
         mon_tv.setOnClickListener(this);
@@ -1038,14 +1038,14 @@ public class AddSubscriptionCustomFragment extends Fragment implements View.OnCl
         final Dialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(top);
         dialog.setCancelable(false);
-        TextView msg = (TextView) top.findViewById(R.id.alert_msg);
+        TextView msg = top.findViewById(R.id.alert_msg);
         TextView headerView = top.findViewById(R.id.header);
         headerView.setVisibility(View.VISIBLE);
         headerView.setText(header);
         msg.setText(body);
         dialog.show();
-        Button ok = (Button) top.findViewById(R.id.sing_up_btn);
-        ImageView cancel = (ImageView) top.findViewById(R.id.cancel_btn);
+        Button ok = top.findViewById(R.id.sing_up_btn);
+        ImageView cancel = top.findViewById(R.id.cancel_btn);
         cancel.setVisibility(View.GONE);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -647,12 +647,12 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView alertMsg = (TextView) view.findViewById(R.id.alert_msg);
+        TextView alertMsg = view.findViewById(R.id.alert_msg);
         alertMsg.setText("Your subscription is not completed yet. Press Yes to continue subscription.");
-        Button signUpBtn = (Button) view.findViewById(R.id.sing_up_btn);
+        Button signUpBtn = view.findViewById(R.id.sing_up_btn);
         Button noBtn = view.findViewById(R.id.no_btn);
 
-        final ImageView cancelBtn = (ImageView) view.findViewById(R.id.cancel_btn);
+        final ImageView cancelBtn = view.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1969,16 +1969,16 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         final BottomSheetDialog bottomSheet = new BottomSheetDialog(getContext());
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.address_update_bottom_sheet_layout,
-                        (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+                        getActivity().findViewById(android.R.id.content), false);
 
         TextView title = view.findViewById(R.id.title);
         title.setText("Update Address");
 
-        TextView msgTv = (TextView) view.findViewById(R.id.message_tv);
+        TextView msgTv = view.findViewById(R.id.message_tv);
 
         msgTv.setText(message);
 
-        Button nextBtn = (Button) view.findViewById(R.id.next_btn);
+        Button nextBtn = view.findViewById(R.id.next_btn);
 
         nextBtn.setText("Update Address");
         nextBtn.setOnClickListener(new View.OnClickListener() {
@@ -2012,12 +2012,12 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         final BottomSheetDialog bottomSheet = new BottomSheetDialog(getContext());
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.know_more_bottom_sheet_layout,
-                        (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+                        getActivity().findViewById(android.R.id.content), false);
 
         TextView title = view.findViewById(R.id.title);
         title.setText(header);
 
-        TextView msgTv = (TextView) view.findViewById(R.id.message_tv);
+        TextView msgTv = view.findViewById(R.id.message_tv);
 
         msgTv.setText(description);
 
@@ -2043,21 +2043,21 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         final BottomSheetDialog bottomSheet = new BottomSheetDialog(getContext());
         View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.update_location_bottom_sheet_layout,
-                        (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+                        getActivity().findViewById(android.R.id.content), false);
 
         TextView title = view.findViewById(R.id.title);
         title.setText("Update Address");
 
-        TextView msgTv = (TextView) view.findViewById(R.id.message_tv);
+        TextView msgTv = view.findViewById(R.id.message_tv);
 
         msgTv.setText(message);
         msgTv.setVisibility(View.GONE);
 
 
-        Button nextBtn = (Button) view.findViewById(R.id.next_btn);
-        EditText landmarkEt = (EditText) view.findViewById(R.id.landmark);
-        EditText address1Et = (EditText) view.findViewById(R.id.address1);
-        EditText nameEt = (EditText) view.findViewById(R.id.name_et);
+        Button nextBtn = view.findViewById(R.id.next_btn);
+        EditText landmarkEt = view.findViewById(R.id.landmark);
+        EditText address1Et = view.findViewById(R.id.address1);
+        EditText nameEt = view.findViewById(R.id.name_et);
 
         nextBtn.setText("Save Address");
 
@@ -2267,14 +2267,14 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         final Dialog dialog = new BottomSheetDialog(context);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        TextView alertMsg = (TextView) view.findViewById(R.id.alert_msg);
-        TextView headerTv = (TextView) view.findViewById(R.id.header);
+        TextView alertMsg = view.findViewById(R.id.alert_msg);
+        TextView headerTv = view.findViewById(R.id.header);
         headerTv.setVisibility(View.VISIBLE);
         headerTv.setText(header);
         alertMsg.setText(body);
         dialog.show();
-        Button okBtn = (Button) view.findViewById(R.id.sing_up_btn);
-        final ImageView cancelBtn = (ImageView) view.findViewById(R.id.cancel_btn);
+        Button okBtn = view.findViewById(R.id.sing_up_btn);
+        final ImageView cancelBtn = view.findViewById(R.id.cancel_btn);
         cancelBtn.setVisibility(View.GONE);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2307,11 +2307,11 @@ public class AddSubscriptionFragment extends Fragment implements View.OnClickLis
         dialog.setCancelable(false);
         dialog.show();
 
-        TextView alertMsg = (TextView) view.findViewById(R.id.alert_msg);
+        TextView alertMsg = view.findViewById(R.id.alert_msg);
         alertMsg.setText(msg);
-        Button signUpBtn = (Button) view.findViewById(R.id.sing_up_btn);
+        Button signUpBtn = view.findViewById(R.id.sing_up_btn);
 
-        final ImageView cancelBtn = (ImageView) view.findViewById(R.id.cancel_btn);
+        final ImageView cancelBtn = view.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -117,13 +117,13 @@ public class AutoCompletePlacesFragment extends Fragment implements View.OnClick
             isFromCart = getArguments().getBoolean("from_cart");
 
         }
-        autoCompleteEditText = (EditText) rootView.findViewById(R.id.autoCompleteEditText);
+        autoCompleteEditText = rootView.findViewById(R.id.autoCompleteEditText);
         autoCompleteEditText.requestFocus();
-        place_name_listView = (ListView) rootView.findViewById(R.id.place_name_listView);
-        close_iv = (ImageView) rootView.findViewById(R.id.close_iv);
+        place_name_listView = rootView.findViewById(R.id.place_name_listView);
+        close_iv = rootView.findViewById(R.id.close_iv);
         close_iv.setOnClickListener(this);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
 
         // Seeds the list with the current-location row so it can be picked before anything is

@@ -175,71 +175,71 @@ public class BillDataFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initializeViews(View myFragmentView) {
-        bill_view = (ListView) myFragmentView.findViewById(R.id.bill_list);
-        total_qnty = (TextView) myFragmentView.findViewById(R.id.total_qnty);
-        amount = (TextView) myFragmentView.findViewById(R.id.amount);
-        referal_discount = (TextView) myFragmentView.findViewById(R.id.referal_discount);
-        voucher_discount = (TextView) myFragmentView.findViewById(R.id.voucher_discount);
-        delivery_charge_layout = (LinearLayout) myFragmentView.findViewById(R.id.delivery_charge_layout);
-        delivery_charge = (TextView) myFragmentView.findViewById(R.id.delivery_charge);
-        tax = (TextView) myFragmentView.findViewById(R.id.tax);
-        previous_balance = (TextView) myFragmentView.findViewById(R.id.previous_bill_amt);
-        total_bill_amount = (TextView) myFragmentView.findViewById(R.id.total_bill_amnt);
-        bill_no = (TextView) myFragmentView.findViewById(R.id.bill_no);
+        bill_view = myFragmentView.findViewById(R.id.bill_list);
+        total_qnty = myFragmentView.findViewById(R.id.total_qnty);
+        amount = myFragmentView.findViewById(R.id.amount);
+        referal_discount = myFragmentView.findViewById(R.id.referal_discount);
+        voucher_discount = myFragmentView.findViewById(R.id.voucher_discount);
+        delivery_charge_layout = myFragmentView.findViewById(R.id.delivery_charge_layout);
+        delivery_charge = myFragmentView.findViewById(R.id.delivery_charge);
+        tax = myFragmentView.findViewById(R.id.tax);
+        previous_balance = myFragmentView.findViewById(R.id.previous_bill_amt);
+        total_bill_amount = myFragmentView.findViewById(R.id.total_bill_amnt);
+        bill_no = myFragmentView.findViewById(R.id.bill_no);
         bill_no.setTypeface(typeface);
-        bill_duration = (TextView) myFragmentView.findViewById(R.id.bill_duration);
+        bill_duration = myFragmentView.findViewById(R.id.bill_duration);
         bill_duration.setTypeface(typeface);
-        bill_date = (TextView) myFragmentView.findViewById(R.id.bill_date);
+        bill_date = myFragmentView.findViewById(R.id.bill_date);
         bill_date.setTypeface(typeface);
 
-        brokenBottleTitle = (TextView) myFragmentView.findViewById(R.id.broken_bottle_title);
+        brokenBottleTitle = myFragmentView.findViewById(R.id.broken_bottle_title);
         // The fragment itself handles these clicks in onClick, dispatching on the view id.
         brokenBottleTitle.setOnClickListener(this);
-        brokenBottleno = (TextView) myFragmentView.findViewById(R.id.broken_bottle_no);
-        brokenBottleCharge = (TextView) myFragmentView.findViewById(R.id.broken_bottle_amt);
+        brokenBottleno = myFragmentView.findViewById(R.id.broken_bottle_no);
+        brokenBottleCharge = myFragmentView.findViewById(R.id.broken_bottle_amt);
 
-        tax_layout = (LinearLayout) myFragmentView.findViewById(R.id.tax_layout);
-        referral_disc_layout = (LinearLayout) myFragmentView.findViewById(R.id.referral_layout);
-        voucher_disc_layout = (LinearLayout) myFragmentView.findViewById(R.id.voucher_disc_layout);
-        brokenBottleLayout = (LinearLayout) myFragmentView.findViewById(R.id.broken_bottle_layout);
-        line_image_referral = (ImageView) myFragmentView.findViewById(R.id.line_image_referral);
-        line_image_total = (ImageView) myFragmentView.findViewById(R.id.line_image_total);
-        line_image_voucher = (ImageView) myFragmentView.findViewById(R.id.line_image_voucher);
-        line_image_delivery_charge = (ImageView) myFragmentView.findViewById(R.id.line_image_delivery_charge);
-        line_image_tax = (ImageView) myFragmentView.findViewById(R.id.line_image_tax);
+        tax_layout = myFragmentView.findViewById(R.id.tax_layout);
+        referral_disc_layout = myFragmentView.findViewById(R.id.referral_layout);
+        voucher_disc_layout = myFragmentView.findViewById(R.id.voucher_disc_layout);
+        brokenBottleLayout = myFragmentView.findViewById(R.id.broken_bottle_layout);
+        line_image_referral = myFragmentView.findViewById(R.id.line_image_referral);
+        line_image_total = myFragmentView.findViewById(R.id.line_image_total);
+        line_image_voucher = myFragmentView.findViewById(R.id.line_image_voucher);
+        line_image_delivery_charge = myFragmentView.findViewById(R.id.line_image_delivery_charge);
+        line_image_tax = myFragmentView.findViewById(R.id.line_image_tax);
 
-        date_block=(LinearLayout)myFragmentView.findViewById(R.id.date_block);
+        date_block=myFragmentView.findViewById(R.id.date_block);
         date_block.setOnClickListener(this);
-        pr_name_block=(LinearLayout)myFragmentView.findViewById(R.id.pr_name_block);
+        pr_name_block=myFragmentView.findViewById(R.id.pr_name_block);
         pr_name_block.setOnClickListener(this);
-        amt_block=(LinearLayout)myFragmentView.findViewById(R.id.amt_block);
+        amt_block=myFragmentView.findViewById(R.id.amt_block);
         amt_block.setOnClickListener(this);
 
-        down_arrow_date=(ImageView)myFragmentView.findViewById(R.id.down_arrow_date);
-        down_arrow_pr_name=(ImageView)myFragmentView.findViewById(R.id.down_arrow_pr_name);
-        down_arrow_amt=(ImageView)myFragmentView.findViewById(R.id.down_arrow_amt);
+        down_arrow_date=myFragmentView.findViewById(R.id.down_arrow_date);
+        down_arrow_pr_name=myFragmentView.findViewById(R.id.down_arrow_pr_name);
+        down_arrow_amt=myFragmentView.findViewById(R.id.down_arrow_amt);
 
-        top_layout = (LinearLayout) myFragmentView.findViewById(R.id.top_layout);
-        bottom_layout = (FrameLayout) myFragmentView.findViewById(R.id.frame);
+        top_layout = myFragmentView.findViewById(R.id.top_layout);
+        bottom_layout = myFragmentView.findViewById(R.id.frame);
 
-        gstLayout=(LinearLayout)myFragmentView.findViewById(R.id.gst_layout);
-        gstNumber=(TextView)myFragmentView.findViewById(R.id.gst_no);
-        igstAmnt=(TextView)myFragmentView.findViewById(R.id.igst_value);
-        cgstAmnt=(TextView)myFragmentView.findViewById(R.id.cgst_value);
-        sgstAmnt=(TextView)myFragmentView.findViewById(R.id.sgst_value);
+        gstLayout=myFragmentView.findViewById(R.id.gst_layout);
+        gstNumber=myFragmentView.findViewById(R.id.gst_no);
+        igstAmnt=myFragmentView.findViewById(R.id.igst_value);
+        cgstAmnt=myFragmentView.findViewById(R.id.cgst_value);
+        sgstAmnt=myFragmentView.findViewById(R.id.sgst_value);
 
-        TextView bill_no_txt = (TextView) myFragmentView.findViewById(R.id.bill_no_txt);
+        TextView bill_no_txt = myFragmentView.findViewById(R.id.bill_no_txt);
         bill_no_txt.setTypeface(typeface);
-        TextView bill_duration_txt = (TextView) myFragmentView.findViewById(R.id.bill_duration_txt);
+        TextView bill_duration_txt = myFragmentView.findViewById(R.id.bill_duration_txt);
         bill_duration_txt.setTypeface(typeface);
-        TextView date_txt = (TextView) myFragmentView.findViewById(R.id.date_txt);
+        TextView date_txt = myFragmentView.findViewById(R.id.date_txt);
         date_txt.setTypeface(typeface);
 
-        delivery_date_txt=(TextView)myFragmentView.findViewById(R.id.delivery_date_txt);
+        delivery_date_txt=myFragmentView.findViewById(R.id.delivery_date_txt);
         delivery_date_txt.setTypeface(typeface);
-        pr_name_txt=(TextView)myFragmentView.findViewById(R.id.pr_name_txt);
+        pr_name_txt=myFragmentView.findViewById(R.id.pr_name_txt);
         pr_name_txt.setTypeface(typeface);
-        amt_txt=(TextView)myFragmentView.findViewById(R.id.amt_txt);
+        amt_txt=myFragmentView.findViewById(R.id.amt_txt);
         amt_txt.setTypeface(typeface);
     }
 
@@ -452,14 +452,14 @@ public class BillDataFragment extends Fragment implements View.OnClickListener {
     private void showBrokenBottleDetailsAlert() {
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View view = (View) inflater.inflate(R.layout.broken_bottle_details_layout, null);
+        final View view = inflater.inflate(R.layout.broken_bottle_details_layout, null);
         alert.setView(view);
         final AlertDialog alertDialog = alert.create();
-        ListView bottleList=(ListView)view.findViewById(R.id.bottle_list);
-        TextView total_bottle_no=(TextView)view.findViewById(R.id.total_bottle_no);
-        TextView bottle_charge=(TextView)view.findViewById(R.id.bottle_charge);
-        TextView total_bottle_amt=(TextView)view.findViewById(R.id.total_bottle_amt);
-        ImageView close=(ImageView)view.findViewById(R.id.close);
+        ListView bottleList=view.findViewById(R.id.bottle_list);
+        TextView total_bottle_no=view.findViewById(R.id.total_bottle_no);
+        TextView bottle_charge=view.findViewById(R.id.bottle_charge);
+        TextView total_bottle_amt=view.findViewById(R.id.total_bottle_amt);
+        ImageView close=view.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

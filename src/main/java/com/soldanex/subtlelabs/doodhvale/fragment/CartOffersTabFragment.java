@@ -79,8 +79,8 @@ public class CartOffersTabFragment extends Fragment implements RecyclerViewClick
     }
 
     private void intilaizeView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        no_coupon_available = (TextView) view.findViewById(R.id.no_coupon_available);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        no_coupon_available = view.findViewById(R.id.no_coupon_available);
     }
 
     public void getCouponList() {

@@ -81,12 +81,12 @@ public class CouponListFragment extends Fragment implements View.OnClickListener
     }
 
     private void intilaizeView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        coupon_et = (EditText) view.findViewById(R.id.coupon_et);
-        apply_coupon_tv = (TextView) view.findViewById(R.id.apply_coupon_tv);
-        txt_avCoupon = (TextView) view.findViewById(R.id.txt_avCoupon);
-        coupon_msg = (TextView) view.findViewById(R.id.coupon_msg);
-        no_coupon_available = (TextView) view.findViewById(R.id.no_coupon_available);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        coupon_et = view.findViewById(R.id.coupon_et);
+        apply_coupon_tv = view.findViewById(R.id.apply_coupon_tv);
+        txt_avCoupon = view.findViewById(R.id.txt_avCoupon);
+        coupon_msg = view.findViewById(R.id.coupon_msg);
+        no_coupon_available = view.findViewById(R.id.no_coupon_available);
         apply_coupon_tv.setOnClickListener(this);
     }
 

@@ -31,7 +31,7 @@ public class DailyReportFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.privacy_policy_fragment_layout, container, false);
-        webView = (WebView) view.findViewById(R.id.web_view);
+        webView = view.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         customProgress = new CustomProgress().getInstance();
         // Shown before the URL is fetched and hidden in onPageFinished, or when the fetch yields no

@@ -177,21 +177,21 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Calibri.ttf");
         typefaceBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Calibri Bold.ttf");
 
-        listv = (ListView) rootview.findViewById(R.id.listview_feedback);
-        txtActionBar = (TextView) rootview.findViewById(R.id.textActionBar_feedback);
-        txtwhatswrong = (TextView) rootview.findViewById(R.id.txt_heading);
+        listv = rootview.findViewById(R.id.listview_feedback);
+        txtActionBar = rootview.findViewById(R.id.textActionBar_feedback);
+        txtwhatswrong = rootview.findViewById(R.id.txt_heading);
         txtwhatswrong.setTypeface(typefaceBold);
 
-        TextView txtuns = (TextView) rootview.findViewById(R.id.msg1);
+        TextView txtuns = rootview.findViewById(R.id.msg1);
         txtuns.setTypeface(typeface);
 
-        TextView txtwt = (TextView) rootview.findViewById(R.id.msg2);
+        TextView txtwt = rootview.findViewById(R.id.msg2);
         txtwt.setTypeface(typeface);
 
-        uncsubscribeMsg = (TextView) rootview.findViewById(R.id.unsubscribe_msg);
+        uncsubscribeMsg = rootview.findViewById(R.id.unsubscribe_msg);
         uncsubscribeMsg.setTypeface(typeface);
 
-        reportAdbtn = (Button) rootview.findViewById(R.id.submit);
+        reportAdbtn = rootview.findViewById(R.id.submit);
         reportAdbtn.setOnClickListener(this);
 
         listv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

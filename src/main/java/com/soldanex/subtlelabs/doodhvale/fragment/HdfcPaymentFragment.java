@@ -81,7 +81,7 @@ public class HdfcPaymentFragment extends Fragment {
         isFromPrepaid = getArguments().getBoolean("from_prepaid",false);
         prepaidPrice = getArguments().getDouble("prepaid_amount");
         userData = (User) getArguments().getSerializable("userData");
-        payment_web_view = (WebView) rootview.findViewById(R.id.pay_web_view);
+        payment_web_view = rootview.findViewById(R.id.pay_web_view);
         payment_web_view.getSettings().setJavaScriptEnabled(true);
         payment_web_view.getSettings().setDomStorageEnabled(true);
         payment_web_view.setWebViewClient(new MyWebClient());

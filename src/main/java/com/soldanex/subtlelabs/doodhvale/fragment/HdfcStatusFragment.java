@@ -422,8 +422,8 @@ public class HdfcStatusFragment extends Fragment {
                 alertMsgTv.setText(response.body().getVendor().getData().getOfferDetails().getPopupMessage());
             }
 
-            TextView titleTv = (TextView) view.findViewById(R.id.title);
-            TextView subTitleTv = (TextView) view.findViewById(R.id.sub_title);
+            TextView titleTv = view.findViewById(R.id.title);
+            TextView subTitleTv = view.findViewById(R.id.sub_title);
             titleTv.setText(response.body().getTitle());
             subTitleTv.setText(response.body().getSub_title());
 
@@ -490,7 +490,7 @@ public class HdfcStatusFragment extends Fragment {
             cashbackContentLayout.setBackground(getContext().getResources().getDrawable(R.drawable.remainder_dialog_bg_theme));
             TextView cashbackTv = view.findViewById(R.id.cashback);
 
-            ImageView logoIv = (ImageView) view.findViewById(R.id.logo_iv);
+            ImageView logoIv = view.findViewById(R.id.logo_iv);
             if (response.body().getVendor().getData().getOfferDetails() != null && response.body().getVendor().getData().getOfferDetails().getMobImages() != null && response.body().getVendor().getData().getOfferDetails().getMobImages().size() > 0 && response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument() != null && !response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails().isEmpty()) {
                 GlideApp.with(getContext()).load(response.body().getVendor().getData().getOfferDetails().getMobImages().get(0).getDocument().getUploadDetails()).placeholder(R.drawable.default_image).error(R.drawable.default_image).override(297, 86).into(logoIv);
             }
@@ -510,8 +510,8 @@ public class HdfcStatusFragment extends Fragment {
                 }
             }
 
-            TextView titleTv = (TextView) view.findViewById(R.id.title);
-            TextView subTitleTv = (TextView) view.findViewById(R.id.sub_title);
+            TextView titleTv = view.findViewById(R.id.title);
+            TextView subTitleTv = view.findViewById(R.id.sub_title);
             titleTv.setText(response.body().getTitle());
             subTitleTv.setText(response.body().getSub_title());
 

@@ -148,7 +148,7 @@ public class LoyaltyFragment extends Fragment implements View.OnClickListener{
         club_image4 = itemView.findViewById(R.id.club_image4);
         club_image5 = itemView.findViewById(R.id.club_image5);
         loyalty_sub_header  = itemView.findViewById(R.id.loyalty_sub_header);
-        final ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progress_bar);
+        final ProgressBar progressBar = itemView.findViewById(R.id.progress_bar);
         // The start value is read once, here, so every later start begins from the bar's initial
         // progress and not from its current value. The bar fills to 100 over 2000 ms.
         final ObjectAnimator  objectAnimator = ObjectAnimator.ofInt(progressBar, "progress", progressBar.getProgress(), 100);

@@ -135,33 +135,33 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
         MmpManager.trackEvent("manage_delivery", params);
 
 
-        msg_ll = (LinearLayout) rootView.findViewById(R.id.msg_ll);
-        msg_tv = (TextView) rootView.findViewById(R.id.msg_tv);
+        msg_ll = rootView.findViewById(R.id.msg_ll);
+        msg_tv = rootView.findViewById(R.id.msg_tv);
         // The range runs from one month before now to one month after (see endDate1). For example,
         // opened on 15 March, it covers 15 Feb to 15 April. Swipes and the date picker use the
         // same bounds.
         startDate1 = Calendar.getInstance();
         startDate1.add(Calendar.MONTH, -1);
-        product_list = (ListView) rootView.findViewById(R.id.product_list);
-        pause_ll = (RelativeLayout) rootView.findViewById(R.id.pause_ll);
+        product_list = rootView.findViewById(R.id.product_list);
+        pause_ll = rootView.findViewById(R.id.pause_ll);
 
-        error_ll = (LinearLayout) rootView.findViewById(R.id.error_ll);
-        error_msg = (TextView) rootView.findViewById(R.id.error_msg);
-        sw = (Switch) rootView.findViewById(R.id.switch1);
+        error_ll = rootView.findViewById(R.id.error_ll);
+        error_msg = rootView.findViewById(R.id.error_msg);
+        sw = rootView.findViewById(R.id.switch1);
 
-        pause_txt = (TextView) rootView.findViewById(R.id.pause_txt);
-        main_linear = (LinearLayout) rootView.findViewById(R.id.main_linear);
+        pause_txt = rootView.findViewById(R.id.pause_txt);
+        main_linear = rootView.findViewById(R.id.main_linear);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
-        info_pager = (ViewPager) rootView.findViewById(R.id.info_pager);
+        info_pager = rootView.findViewById(R.id.info_pager);
         // The banner height is 20% of the screen width. For example, a width of 1080 px gives a
         // height of 216 px.
         info_pager.getLayoutParams().height = ((width * 20) / 100);
         info_pager.getLayoutParams().width = width;
-        info_indicator = (CircleIndicator) rootView.findViewById(R.id.info_indicator);
-        info_ll = (RelativeLayout) rootView.findViewById(R.id.info_ll);
+        info_indicator = rootView.findViewById(R.id.info_indicator);
+        info_ll = rootView.findViewById(R.id.info_ll);
 
 
         // The "date" argument is expected in yyyy-MM-dd form. currentDate is set only if it
@@ -328,24 +328,24 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
             checkBalanceForCustomer();
         }
 
-        linearLayout = (LinearLayout) rootView.findViewById(R.id.recharge_alert);
-        alertMsg = (TextView) rootView.findViewById(R.id.warning_text);
-        rechargeBtn = (Button) rootView.findViewById(R.id.recharge_btn);
+        linearLayout = rootView.findViewById(R.id.recharge_alert);
+        alertMsg = rootView.findViewById(R.id.warning_text);
+        rechargeBtn = rootView.findViewById(R.id.recharge_btn);
 
 
         // For setting of calender icon and text dynamic on tabs
-        manage_delivery_iv = (ImageView) rootView.findViewById(R.id.manage_delivery_iv);
+        manage_delivery_iv = rootView.findViewById(R.id.manage_delivery_iv);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_calendar_fill);
         manage_delivery_iv.setImageDrawable(drawable);
-        manage_delivery_tv = (TextView) rootView.findViewById(R.id.manage_delivery_tv);
+        manage_delivery_tv = rootView.findViewById(R.id.manage_delivery_tv);
         manage_delivery_tv.setTextColor(getResources().getColor(R.color.indicator_color));
 
         //Below the Code is for Bottom Tab
-        home_ll = (LinearLayout) rootView.findViewById(R.id.home_ll);
-        prime_ll = (LinearLayout) rootView.findViewById(R.id.prime_ll);
-        manage_delivery_ll = (LinearLayout) rootView.findViewById(R.id.manage_delivery_ll);
-        payment_ll = (LinearLayout) rootView.findViewById(R.id.payment_ll);
-        more_ll = (LinearLayout) rootView.findViewById(R.id.more_ll);
+        home_ll = rootView.findViewById(R.id.home_ll);
+        prime_ll = rootView.findViewById(R.id.prime_ll);
+        manage_delivery_ll = rootView.findViewById(R.id.manage_delivery_ll);
+        payment_ll = rootView.findViewById(R.id.payment_ll);
+        more_ll = rootView.findViewById(R.id.more_ll);
 
         home_ll.setOnClickListener(this);
         prime_ll.setOnClickListener(this);
@@ -932,7 +932,7 @@ public class ManageDeliveryFragmentNew extends Fragment implements View.OnClickL
         dialog.setCancelable(false);
         View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.custom_dialog_layout,
-                (ViewGroup) getActivity().findViewById(android.R.id.content),
+                getActivity().findViewById(android.R.id.content),
                 false
         );
         RelativeLayout cancelRll = view.findViewById(R.id.cancel_rll);

@@ -31,7 +31,7 @@ public class MonthlyReportFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.privacy_policy_fragment_layout, container, false);
-        webView = (WebView) view.findViewById(R.id.web_view);
+        webView = view.findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         customProgress = new CustomProgress().getInstance();
         // One dialog covers both the URL fetch and the page load; onPageFinished (or a failed

@@ -71,13 +71,13 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.more_tab_layout, container, false);
         setHasOptionsMenu(true);
 
-        home_ll = (LinearLayout) view.findViewById(R.id.home_ll);
-        prime_ll = (LinearLayout) view.findViewById(R.id.prime_ll);
-        manage_delivery_ll = (LinearLayout) view.findViewById(R.id.manage_delivery_ll);
-        payment_ll = (LinearLayout) view.findViewById(R.id.payment_ll);
-        more_ll = (LinearLayout) view.findViewById(R.id.more_ll);
-        more_iv = (ImageView) view.findViewById(R.id.more_iv);
-        payment_iv = (ImageView) view.findViewById(R.id.payment_iv);
+        home_ll = view.findViewById(R.id.home_ll);
+        prime_ll = view.findViewById(R.id.prime_ll);
+        manage_delivery_ll = view.findViewById(R.id.manage_delivery_ll);
+        payment_ll = view.findViewById(R.id.payment_ll);
+        more_ll = view.findViewById(R.id.more_ll);
+        more_iv = view.findViewById(R.id.more_iv);
+        payment_iv = view.findViewById(R.id.payment_iv);
 
         home_ll.setOnClickListener(this);
         prime_ll.setOnClickListener(this);
@@ -89,18 +89,18 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
         // Marks this screen as the selected tab by giving the More icon and label the highlighted
         // look.
         more_iv.setImageDrawable(getResources().getDrawable(R.drawable.tab_more));
-        more_tv = (TextView) view.findViewById(R.id.more_tv);
+        more_tv = view.findViewById(R.id.more_tv);
         more_tv.setTextColor(getResources().getColor(R.color.indicator_color));
 
-        products_ll = (LinearLayout) view.findViewById(R.id.products_ll);
-        accounts_summary_ll = (LinearLayout) view.findViewById(R.id.accounts_summary_ll);
-        orders_ll = (LinearLayout) view.findViewById(R.id.orders_ll);
-        my_subscription_ll = (LinearLayout) view.findViewById(R.id.my_subscription_ll);
-        refer_earn_ll = (LinearLayout) view.findViewById(R.id.refer_earn_ll);
-        recharge_offer_ll = (LinearLayout) view.findViewById(R.id.recharge_offer_ll);
-        cart_offer_ll = (LinearLayout) view.findViewById(R.id.cart_offer_ll);
-        milk_daily_test_ll = (LinearLayout) view.findViewById(R.id.milk_daily_test_ll);
-        nabl_test_ll = (LinearLayout) view.findViewById(R.id.nabl_test_ll);
+        products_ll = view.findViewById(R.id.products_ll);
+        accounts_summary_ll = view.findViewById(R.id.accounts_summary_ll);
+        orders_ll = view.findViewById(R.id.orders_ll);
+        my_subscription_ll = view.findViewById(R.id.my_subscription_ll);
+        refer_earn_ll = view.findViewById(R.id.refer_earn_ll);
+        recharge_offer_ll = view.findViewById(R.id.recharge_offer_ll);
+        cart_offer_ll = view.findViewById(R.id.cart_offer_ll);
+        milk_daily_test_ll = view.findViewById(R.id.milk_daily_test_ll);
+        nabl_test_ll = view.findViewById(R.id.nabl_test_ll);
 
         accounts_summary_ll.setOnClickListener(this);
         orders_ll.setOnClickListener(this);
@@ -112,12 +112,12 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
         milk_daily_test_ll.setOnClickListener(this);
         nabl_test_ll.setOnClickListener(this);
 
-        my_profile_rl = (RelativeLayout) view.findViewById(R.id.my_profile_rl);
-        del_pref_rl = (RelativeLayout) view.findViewById(R.id.del_pref_rl);
-        faqs_rl = (RelativeLayout) view.findViewById(R.id.faqs_rl);
-        feedback_rl = (RelativeLayout) view.findViewById(R.id.feedback_rl);
-        tac_rl = (RelativeLayout) view.findViewById(R.id.tac_rl);
-        call_db_rl = (RelativeLayout) view.findViewById(R.id.call_db_rl);
+        my_profile_rl = view.findViewById(R.id.my_profile_rl);
+        del_pref_rl = view.findViewById(R.id.del_pref_rl);
+        faqs_rl = view.findViewById(R.id.faqs_rl);
+        feedback_rl = view.findViewById(R.id.feedback_rl);
+        tac_rl = view.findViewById(R.id.tac_rl);
+        call_db_rl = view.findViewById(R.id.call_db_rl);
 
         my_profile_rl.setOnClickListener(this);
         del_pref_rl.setOnClickListener(this);
@@ -391,10 +391,10 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
         distanceDialog.setContentView(popUpView);
         distanceDialog.show();
 
-        TextView alert_msg = (TextView) popUpView.findViewById(R.id.alert_msg);
+        TextView alert_msg = popUpView.findViewById(R.id.alert_msg);
         alert_msg.setText("Please sign up to proceed.");
-        Button sing_up_btn = (Button) popUpView.findViewById(R.id.sing_up_btn);
-        ImageView cancel_btn = (ImageView) popUpView.findViewById(R.id.cancel_btn);
+        Button sing_up_btn = popUpView.findViewById(R.id.sing_up_btn);
+        ImageView cancel_btn = popUpView.findViewById(R.id.cancel_btn);
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 distanceDialog.dismiss();
@@ -457,7 +457,7 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
         distanceDialog.setCancelable(true);
         distanceDialog.show();
 
-        TextView alert_msg = (TextView) popUpView.findViewById(R.id.alert_msg);
+        TextView alert_msg = popUpView.findViewById(R.id.alert_msg);
         // Centres the message inside the reused recharge alert layout.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.MATCH_PARENT);
@@ -465,11 +465,11 @@ public class MoreTabFragment extends Fragment implements View.OnClickListener {
         alert_msg.setLayoutParams(layoutParams);
         alert_msg.setText(msg);
         // The layout's sign-up button is reused as the "Yes" button.
-        Button sing_up_btn = (Button) popUpView.findViewById(R.id.sing_up_btn);
+        Button sing_up_btn = popUpView.findViewById(R.id.sing_up_btn);
         sing_up_btn.setText("Yes");
-        Button alert_cancel_btn = (Button) popUpView.findViewById(R.id.alert_cancel_btn);
+        Button alert_cancel_btn = popUpView.findViewById(R.id.alert_cancel_btn);
         alert_cancel_btn.setText("No");
-        ImageView cancel_btn = (ImageView) popUpView.findViewById(R.id.cancel_btn);
+        ImageView cancel_btn = popUpView.findViewById(R.id.cancel_btn);
         alert_cancel_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 distanceDialog.dismiss();

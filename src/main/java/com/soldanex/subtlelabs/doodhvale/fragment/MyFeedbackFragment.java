@@ -54,10 +54,10 @@ public class MyFeedbackFragment extends Fragment {
     }
 
     private void initializeViews(View view) {
-        emptyListMsg = (TextView) view.findViewById(R.id.empty_list_text);
-        listView = (ListView) view.findViewById(R.id.notification_list);
+        emptyListMsg = view.findViewById(R.id.empty_list_text);
+        listView = view.findViewById(R.id.notification_list);
 
-        add_feedback_btn = (Button) view.findViewById(R.id.add_feedback_btn);
+        add_feedback_btn = view.findViewById(R.id.add_feedback_btn);
         add_feedback_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

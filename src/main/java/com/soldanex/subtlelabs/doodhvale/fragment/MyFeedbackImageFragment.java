@@ -71,13 +71,13 @@ public class MyFeedbackImageFragment extends Fragment {
     }
 
     private void initializeViews(View view) {
-        message = (TextView) view.findViewById(R.id.msg);
-        messageTime = (TextView) view.findViewById(R.id.msg_time);
-        case_status = (TextView) view.findViewById(R.id.case_status);
-        case_type = (TextView) view.findViewById(R.id.case_type);
-        qualityRating = (RatingBar) view.findViewById(R.id.quality_rating);
-        serviceRating = (RatingBar) view.findViewById(R.id.service_rating);
-        view_pager = (ViewPager) view.findViewById(R.id.view_pager);
+        message = view.findViewById(R.id.msg);
+        messageTime = view.findViewById(R.id.msg_time);
+        case_status = view.findViewById(R.id.case_status);
+        case_type = view.findViewById(R.id.case_type);
+        qualityRating = view.findViewById(R.id.quality_rating);
+        serviceRating = view.findViewById(R.id.service_rating);
+        view_pager = view.findViewById(R.id.view_pager);
         pageIndicator = view.findViewById(R.id.indicator);
     }
 

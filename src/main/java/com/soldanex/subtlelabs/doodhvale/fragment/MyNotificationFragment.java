@@ -55,8 +55,8 @@ public class MyNotificationFragment extends Fragment implements AbsListView.OnSc
     }
 
     private void initializeViews(View view) {
-        this.emptyListMsg = (TextView) view.findViewById(R.id.empty_list_text);
-        ListView listView2 = (ListView) view.findViewById(R.id.notification_list);
+        this.emptyListMsg = view.findViewById(R.id.empty_list_text);
+        ListView listView2 = view.findViewById(R.id.notification_list);
         this.listView = listView2;
         listView2.setOnScrollListener(this);
     }

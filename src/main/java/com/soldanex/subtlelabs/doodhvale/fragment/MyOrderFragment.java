@@ -123,28 +123,28 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initializeViews(View view) {
-        product_list = (ListView) view.findViewById(R.id.product_list);
+        product_list = view.findViewById(R.id.product_list);
         // The totals footer is added before any adapter is set; older ListView versions accept
         // footers only in that order.
         View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.list_view_footer, null, false);
         product_list.addFooterView(inflate);
-        price = (TextView) inflate.findViewById(R.id.price);
-        coupon_discount = (TextView) inflate.findViewById(R.id.discount_tv);
-        delivery_charge = (TextView) inflate.findViewById(R.id.delivery_fee);
-        net_order_amount = (TextView) inflate.findViewById(R.id.total_amount);
-        empty_list_text = (TextView) view.findViewById(R.id.empty_list_text);
-        cart_heading = (TextView) view.findViewById(R.id.cart_heading);
-        price_label = (TextView) view.findViewById(R.id.price_label);
-        delivery_date_txt = (TextView) view.findViewById(R.id.delivery_date_txt);
-        edit_date_icon = (TextView) view.findViewById(R.id.edit_date_icon);
+        price = inflate.findViewById(R.id.price);
+        coupon_discount = inflate.findViewById(R.id.discount_tv);
+        delivery_charge = inflate.findViewById(R.id.delivery_fee);
+        net_order_amount = inflate.findViewById(R.id.total_amount);
+        empty_list_text = view.findViewById(R.id.empty_list_text);
+        cart_heading = view.findViewById(R.id.cart_heading);
+        price_label = view.findViewById(R.id.price_label);
+        delivery_date_txt = view.findViewById(R.id.delivery_date_txt);
+        edit_date_icon = view.findViewById(R.id.edit_date_icon);
         edit_date_icon.setOnClickListener(this);
-        previous_date_icon = (TextView) view.findViewById(R.id.previous_date_icon);
+        previous_date_icon = view.findViewById(R.id.previous_date_icon);
         previous_date_icon.setOnClickListener(this);
-        repeat_order = (TextView) view.findViewById(R.id.repeat_order);
+        repeat_order = view.findViewById(R.id.repeat_order);
         repeat_order.setOnClickListener(this);
-        cancelOrder = (TextView) view.findViewById(R.id.cancel_order);
+        cancelOrder = view.findViewById(R.id.cancel_order);
         cancelOrder.setOnClickListener(this);
-        status = (TextView) view.findViewById(R.id.status);
+        status = view.findViewById(R.id.status);
     }
 
     private void showConfirmationDialog(String str) {

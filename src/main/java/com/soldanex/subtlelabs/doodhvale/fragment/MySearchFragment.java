@@ -98,22 +98,22 @@ public class MySearchFragment extends Fragment implements AutoTextSearchInterefa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.my_search_layout, container, false);
-        home_ll = (LinearLayout) view.findViewById(R.id.home_ll);
-        prime_ll = (LinearLayout) view.findViewById(R.id.prime_ll);
-        manage_delivery_ll = (LinearLayout) view.findViewById(R.id.manage_delivery_ll);
-        payment_ll = (LinearLayout) view.findViewById(R.id.payment_ll);
-        more_ll = (LinearLayout) view.findViewById(R.id.more_ll);
+        home_ll = view.findViewById(R.id.home_ll);
+        prime_ll = view.findViewById(R.id.prime_ll);
+        manage_delivery_ll = view.findViewById(R.id.manage_delivery_ll);
+        payment_ll = view.findViewById(R.id.payment_ll);
+        more_ll = view.findViewById(R.id.more_ll);
 
-        deal_heading = (TextView) view.findViewById(R.id.deal_heading);
-        deal_ll = (LinearLayout) view.findViewById(R.id.deal_ll);
+        deal_heading = view.findViewById(R.id.deal_heading);
+        deal_ll = view.findViewById(R.id.deal_ll);
         deal_ll.setVisibility(View.VISIBLE);
-        deal_recyclerView = (RecyclerView) view.findViewById(R.id.deal_recyclerView);
+        deal_recyclerView = view.findViewById(R.id.deal_recyclerView);
         deal_recyclerView.setVisibility(View.VISIBLE);
         deal_recyclerView.setHasFixedSize(true);
-        search_recyclerView = (RecyclerView) view.findViewById(R.id.search_recyclerView);
+        search_recyclerView = view.findViewById(R.id.search_recyclerView);
         search_recyclerView.setVisibility(View.VISIBLE);
         search_recyclerView.setHasFixedSize(true);
-        search_Et = (AutoCompleteTextView) view.findViewById(R.id.search_Et);
+        search_Et = view.findViewById(R.id.search_Et);
 
         empty_list_msg = view.findViewById(R.id.empty_list_msg);
 

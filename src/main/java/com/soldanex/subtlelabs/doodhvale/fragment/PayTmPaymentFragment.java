@@ -2394,8 +2394,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         diag.show();
 
-        TextView min_header = (TextView) layout.findViewById(R.id.min_header);
-        TextView min_alert_msg = (TextView) layout.findViewById(R.id.min_alert_msg);
+        TextView min_header = layout.findViewById(R.id.min_header);
+        TextView min_alert_msg = layout.findViewById(R.id.min_alert_msg);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -2406,8 +2406,8 @@ String walletCoupon = Util.getString(getContext(), "WalletCouponCode");
         min_header.setText(walletCoupon +" Coupon");
         min_alert_msg.setText("You have applied " + walletCoupon + " Coupon. Please enter Recharge Amount more than Rs " + (int) Math.ceil(amount_required) + "/-");
 
-        Button min_alert_ignore_btn = (Button) layout.findViewById(R.id.min_alert_ignore_btn);
-        Button min_alert_retry_btn = (Button) layout.findViewById(R.id.min_alert_retry_btn);
+        Button min_alert_ignore_btn = layout.findViewById(R.id.min_alert_ignore_btn);
+        Button min_alert_retry_btn = layout.findViewById(R.id.min_alert_retry_btn);
 
         min_alert_retry_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,17 +113,17 @@ public class ServiceFeedbackFragment extends Fragment implements View.OnClickLis
     }
 
     private void initializeViews(View view) {
-        qualityRating = (RatingBar) view.findViewById(R.id.quality_rating);
-        serviceRating = (RatingBar) view.findViewById(R.id.service_rating);
-        suggestionEt = (EditText) view.findViewById(R.id.suggstn_edit_txt);
+        qualityRating = view.findViewById(R.id.quality_rating);
+        serviceRating = view.findViewById(R.id.service_rating);
+        suggestionEt = view.findViewById(R.id.suggstn_edit_txt);
 
-        LinearLayout chooseImageLl = (LinearLayout) view.findViewById(R.id.choose_image_ll);
+        LinearLayout chooseImageLl = view.findViewById(R.id.choose_image_ll);
         chooseImageLl.setOnClickListener(this);
 
-        Button submitBtn = (Button) view.findViewById(R.id.submit_btn);
+        Button submitBtn = view.findViewById(R.id.submit_btn);
         submitBtn.setOnClickListener(this);
 
-        imageRv = (RecyclerView) view.findViewById(R.id.image_rv);
+        imageRv = view.findViewById(R.id.image_rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         imageRv.setLayoutManager(layoutManager);

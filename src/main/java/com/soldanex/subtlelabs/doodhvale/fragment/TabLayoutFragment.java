@@ -193,7 +193,7 @@ public class TabLayoutFragment extends Fragment implements View.OnClickListener 
             tag_tabLayout.addTab(tab1);
         }
 
-        final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        final ViewPager viewPager = view.findViewById(R.id.pager);
         PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(), tag_tabLayout.getTabCount(),category_id, categoryName, tagList);
         viewPager.setAdapter(adapter);
         // Together with the listener added below, this keeps the pager and the tab strip in step

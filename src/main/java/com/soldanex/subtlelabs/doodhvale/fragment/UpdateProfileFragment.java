@@ -188,12 +188,12 @@ public class UpdateProfileFragment extends Fragment implements
     }
 
     private void initializeView(View view) {
-        submit = (Button) view.findViewById(R.id.submit);
-        gpsBtn = (Button) view.findViewById(R.id.gps_btn);
-        first_name = (EditText) view.findViewById(R.id.first_name);
-        landmark = (EditText) view.findViewById(R.id.landmark);
-        email = (EditText) view.findViewById(R.id.email);
-        referralCode = (EditText) view.findViewById(R.id.referral_code);
+        submit = view.findViewById(R.id.submit);
+        gpsBtn = view.findViewById(R.id.gps_btn);
+        first_name = view.findViewById(R.id.first_name);
+        landmark = view.findViewById(R.id.landmark);
+        email = view.findViewById(R.id.email);
+        referralCode = view.findViewById(R.id.referral_code);
         // IME Next moves focus to email with the cursor at the end of its text.
         first_name.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
@@ -215,20 +215,20 @@ public class UpdateProfileFragment extends Fragment implements
             return false;
         });
 
-        referralLayout = (TextInputLayout) view.findViewById(R.id.referral_text_input);
-        radioGroup = (RadioGroup) view.findViewById(R.id.gender);
-        male = (RadioButton) view.findViewById(R.id.male_radio);
-        female = (RadioButton) view.findViewById(R.id.female_radio);
-        profile_Image = (ImageView) view.findViewById(R.id.user_profile);
-        location = (EditText) view.findViewById(R.id.coordinates);
-        editProfile = (TextView) view.findViewById(R.id.profile_edit);
-        editDelAdd = (TextView) view.findViewById(R.id.delivery_add_edit);
-        gpsAddText = (TextView) view.findViewById(R.id.delivery_address_txt);
-        addressText = (TextView) view.findViewById(R.id.address_txt);
-        landmarkText = (TextView) view.findViewById(R.id.landmark_txt);
-        relativeEditProfile = (RelativeLayout) view.findViewById(R.id.relative_edit_profile);
-        relativeEditAddress = (RelativeLayout) view.findViewById(R.id.relative_edit_address);
-        customerMobno = (TextView) view.findViewById(R.id.customer_mob_no);
+        referralLayout = view.findViewById(R.id.referral_text_input);
+        radioGroup = view.findViewById(R.id.gender);
+        male = view.findViewById(R.id.male_radio);
+        female = view.findViewById(R.id.female_radio);
+        profile_Image = view.findViewById(R.id.user_profile);
+        location = view.findViewById(R.id.coordinates);
+        editProfile = view.findViewById(R.id.profile_edit);
+        editDelAdd = view.findViewById(R.id.delivery_add_edit);
+        gpsAddText = view.findViewById(R.id.delivery_address_txt);
+        addressText = view.findViewById(R.id.address_txt);
+        landmarkText = view.findViewById(R.id.landmark_txt);
+        relativeEditProfile = view.findViewById(R.id.relative_edit_profile);
+        relativeEditAddress = view.findViewById(R.id.relative_edit_address);
+        customerMobno = view.findViewById(R.id.customer_mob_no);
         submit.setOnClickListener(this);
         gpsBtn.setOnClickListener(this);
         radioGroup.setOnCheckedChangeListener(this);
@@ -580,8 +580,8 @@ public class UpdateProfileFragment extends Fragment implements
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.show();
 
-        Button button = (Button) convertView.findViewById(R.id.sing_up_btn);
-        ImageView imageButton = (ImageView) convertView.findViewById(R.id.cancel_btn);
+        Button button = convertView.findViewById(R.id.sing_up_btn);
+        ImageView imageButton = convertView.findViewById(R.id.cancel_btn);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -596,7 +596,7 @@ public class UpdateProfileFragment extends Fragment implements
                 navigatePage(response);
             }
         });
-        webView = (WebView) convertView.findViewById(R.id.web_view);
+        webView = convertView.findViewById(R.id.web_view);
         webView.loadData(html, "text/html", "UTF-8");
     }
 

@@ -63,9 +63,9 @@ public class FullScreenDialog extends Dialog {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(layoutParams);
-        webView = (WebView) findViewById(R.id.web_view);
-        share_btn = (Button) findViewById(R.id.share_btn);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        webView = findViewById(R.id.web_view);
+        share_btn = findViewById(R.id.share_btn);
+        imageView = findViewById(R.id.imageView);
         sbcheckbox = findViewById(R.id.sbcheckbox);
         bottom_image = findViewById(R.id.bottom_image);
         enableText = findViewById(R.id.enableText);
