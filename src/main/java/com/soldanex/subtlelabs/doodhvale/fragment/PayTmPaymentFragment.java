@@ -2447,7 +2447,7 @@ String walletCoupon = Util.getString(getContext(), "WalletCouponCode");
             return true;
         }
         Log.v("TAG", "Permission is revoked");
-        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, 1);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{android.Manifest.permission.CALL_PHONE}, PERMISSION_ALL);
         return false;
     }
     private void callDeliveryBoy() {
