@@ -188,7 +188,7 @@ public class Wallet {
         return bill;
     }
 
-    // ---- job 19: statement and bills ----
+    // ---- statement and bills ----
 
     private static JsonObject siParams(Backend b, JsonObject user) {
         JsonObject s = settings(b);
@@ -275,7 +275,7 @@ public class Wallet {
                 ? "Nothing has been delivered in this bill cycle yet" : "No such bill");
     }
 
-    // ---- job 18: recharge ----
+    // ---- recharge ----
 
     private static JsonObject appAccountView(Backend.Request r, Backend b) {
         JsonObject user = b.user(r);

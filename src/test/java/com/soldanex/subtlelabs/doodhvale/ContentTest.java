@@ -83,7 +83,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Jobs 24-29, 31, 32, 34, 37, 38: FAQs, web pages and reports, recipes, referrals, loyalty, notifications, feedback, video, sorting, tracking. */
+/** FAQs, web pages and reports, recipes, referrals, loyalty, notifications, feedback, video, sorting, tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
 

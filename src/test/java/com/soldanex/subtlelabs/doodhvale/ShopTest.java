@@ -48,7 +48,7 @@ import java.time.LocalDate;
 
 import backend.Backend;
 
-/** Jobs 8-11, 30 and 33: categories, search, cart, coupons, orders, prime and the More tab. */
+/** Categories, search, cart, coupons, orders, prime and the More tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -52,7 +52,7 @@ import devs.mulham.horizontalcalendar.HorizontalCalendarView;
 
 import backend.Backend;
 
-/** Jobs 12-17: subscribing, editing and leaving a plan, my subscriptions, the delivery calendar and pauses. */
+/** Subscribing, editing and leaving a plan, my subscriptions, the delivery calendar and pauses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SubscriptionsTest {

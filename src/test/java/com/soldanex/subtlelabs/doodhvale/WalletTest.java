@@ -35,7 +35,7 @@ import backend.Backend;
 import backend.Wallet;
 import in.dortarix.hypercheckoutlite.HyperCheckoutLite;
 
-/** Jobs 18 and 19: wallet recharge, the account statement and bills. */
+/** Wallet recharge, the account statement and bills. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -63,7 +63,7 @@ import java.util.Locale;
 
 import backend.Backend;
 
-/** Jobs 6, 7 and 36: the Dashboard, its drawer and the home screen. */
+/** The Dashboard, its drawer and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DashboardActivityTest.DeviceGeocoder.class)
 public class DashboardActivityTest {

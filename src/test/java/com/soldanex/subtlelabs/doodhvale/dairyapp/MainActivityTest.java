@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** Jobs 1-5: the start, logging in by OTP, a returning user, guests and the best-seller popup. */
+/** The start, logging in by OTP, a returning user, guests and the best-seller popup. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -71,7 +71,7 @@ import java.util.Locale;
 
 import backend.Backend;
 
-/** Jobs 20-23: delivery location, profile, delivery preferences and logout. */
+/** Delivery location, profile, delivery preferences and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ProfileTest.DeviceGeocoder.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 35: the Application builds the trackers and trackEvent reaches each of them. */
+/** The Application builds the trackers and trackEvent reaches each of them. */
 @RunWith(RobolectricTestRunner.class)
 public class MmpManagerTest {
 
