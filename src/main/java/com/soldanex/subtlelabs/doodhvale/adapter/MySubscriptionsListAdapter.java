@@ -454,8 +454,8 @@ public class MySubscriptionsListAdapter extends RecyclerView.Adapter<MySubscript
 
         final CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(prodContext, "Please wait...", false);
-        ApiInterface subscriptionResponseCall = ApiClient.getClient().create(ApiInterface.class);
-        Call<NotifyMeApiResponse> responseCall = subscriptionResponseCall.notifyProductAvailability("notify_for_product", Util.getString(prodContext, "user_id"), prod_id);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<NotifyMeApiResponse> responseCall = apiInterface.notifyProductAvailability("notify_for_product", Util.getString(prodContext, "user_id"), prod_id);
         responseCall.enqueue(new Callback<NotifyMeApiResponse>() {
             @Override
             public void onResponse(Call<NotifyMeApiResponse> call, Response<NotifyMeApiResponse> response) {

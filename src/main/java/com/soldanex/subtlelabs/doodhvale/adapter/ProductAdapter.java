@@ -480,8 +480,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.MyViewHo
         // and network failure alike.
         final CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(prodContext, "Please wait...", false);
-        ApiInterface uploadInterface = ApiClient.getClient().create(ApiInterface.class);
-        uploadInterface.notifyProductAvailability("notify_for_product", Util.getString(prodContext, "user_id"), productId).enqueue(new Callback<NotifyMeApiResponse>() {
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        apiInterface.notifyProductAvailability("notify_for_product", Util.getString(prodContext, "user_id"), productId).enqueue(new Callback<NotifyMeApiResponse>() {
             @Override
             public void onResponse(Call<NotifyMeApiResponse> call, Response<NotifyMeApiResponse> response) {
                 customProgress.hideProgress();

@@ -102,8 +102,8 @@ public class CouponListActivity extends Fragment implements View.OnClickListener
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(context, "Please wait...", false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<GetCouponListResponse> response = apiInterface.getCouponCodeList(Util.getString(context, "user_id"), "coupon", cart_price);
-        response.enqueue(new Callback<GetCouponListResponse>() {
+        Call<GetCouponListResponse> call = apiInterface.getCouponCodeList(Util.getString(context, "user_id"), "coupon", cart_price);
+        call.enqueue(new Callback<GetCouponListResponse>() {
             @Override
             public void onResponse(Call<GetCouponListResponse> call, Response<GetCouponListResponse> response) {
                 customProgress.hideProgress();
@@ -145,8 +145,8 @@ public class CouponListActivity extends Fragment implements View.OnClickListener
         customProgress.showProgress(getActivity(), "Please wait...", false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // The delivery date goes with the code, so the check is made against that date.
-        Call<VerifyCouponResponse> response = apiInterface.VerifyCoupon(Util.getString(context, "user_id"), "verify_coupon", PromoStr, delivery_date);
-        response.enqueue(new Callback<VerifyCouponResponse>() {
+        Call<VerifyCouponResponse> call = apiInterface.VerifyCoupon(Util.getString(context, "user_id"), "verify_coupon", PromoStr, delivery_date);
+        call.enqueue(new Callback<VerifyCouponResponse>() {
             @Override
             public void onResponse(Call<VerifyCouponResponse> call, Response<VerifyCouponResponse> response) {
                 customProgress.hideProgress();

@@ -166,8 +166,8 @@ public class MySubscriptionsFragment extends Fragment {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // The user id is read from storage on each call. The 1 and "android" are sent unchanged
         // every time.
-        Call<GetProductListResponse> response = apiInterface.getSubscriptionProductList(Util.getString(getActivity(), "user_id"), 1, "android");
-        response.enqueue(new Callback<GetProductListResponse>() {
+        Call<GetProductListResponse> call = apiInterface.getSubscriptionProductList(Util.getString(getActivity(), "user_id"), 1, "android");
+        call.enqueue(new Callback<GetProductListResponse>() {
             @Override
             public void onResponse(Call<GetProductListResponse> call, Response<GetProductListResponse> response) {
                 customProgress.hideProgress();
@@ -281,9 +281,9 @@ public class MySubscriptionsFragment extends Fragment {
         final CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(context, "Please wait...", false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<AddUpdateCartResponse> response = apiInterface.addUpdateCart(Util.getString(context, "user_id"), "update_cart",
+        Call<AddUpdateCartResponse> call = apiInterface.addUpdateCart(Util.getString(context, "user_id"), "update_cart",
                 Product_id, qty, "", "");
-        response.enqueue(new Callback<AddUpdateCartResponse>() {
+        call.enqueue(new Callback<AddUpdateCartResponse>() {
             @Override
             public void onResponse(Call<AddUpdateCartResponse> call, Response<AddUpdateCartResponse> response) {
                 customProgress.hideProgress();

@@ -998,8 +998,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
         customProgress.showProgress(getActivity(), "Please wait...", false);
         String finalPromoCodeId = promo_code_id;
         String finalCashbackAmount = cashback_amount;
-        ApiInterface getHDFCOrderID = ApiClient.getClient().create(ApiInterface.class);
-        Call<GenerateOrderIDResponse> call = getHDFCOrderID.getOrderID(Util.getString(getActivity(), "user_id"), AppConstants.HDFC_SMART_PAYMENT_GATEWAY);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<GenerateOrderIDResponse> call = apiInterface.getOrderID(Util.getString(getActivity(), "user_id"), AppConstants.HDFC_SMART_PAYMENT_GATEWAY);
         call.enqueue(new Callback<GenerateOrderIDResponse>() {
             @Override
             public void onResponse(Call<GenerateOrderIDResponse> call, Response<GenerateOrderIDResponse> response) {
@@ -1078,8 +1078,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
         customProgress.showProgress(getActivity(), "Please wait...", false);
         String finalPromoCodeId = promo_code_id;
         String finalCashbackAmount = cashback_amount;
-        ApiInterface getHDFCOrderID = ApiClient.getClient().create(ApiInterface.class);
-        Call<GenerateOrderIDResponse> call = getHDFCOrderID.getOrderID(Util.getString(getActivity(), "user_id"), AppConstants.PAYU_PAYMENT_GATEWAY);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<GenerateOrderIDResponse> call = apiInterface.getOrderID(Util.getString(getActivity(), "user_id"), AppConstants.PAYU_PAYMENT_GATEWAY);
         call.enqueue(new Callback<GenerateOrderIDResponse>() {
             @Override
             public void onResponse(Call<GenerateOrderIDResponse> call, Response<GenerateOrderIDResponse> response) {
@@ -1190,8 +1190,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface getPAYuOrderID = ApiClient.getClient().create(ApiInterface.class);
-        Call<PaymentInitiateResponse> call = getPAYuOrderID.getPayuPaymentHash(params.get("promo_code_id"),
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<PaymentInitiateResponse> call = apiInterface.getPayuPaymentHash(params.get("promo_code_id"),
                 params.get("cashback_amount"),
                 params.get("tid"),
                 params.get("merchant_id"),
@@ -1334,8 +1334,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getContext(), "Please wait...", false);
-        ApiInterface getHDFCOrderID = ApiClient.getClient().create(ApiInterface.class);
-        Call<PaymentInitiateResponse> call = getHDFCOrderID.paymentInvokeAction(
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<PaymentInitiateResponse> call = apiInterface.paymentInvokeAction(
                 Util.getString(getActivity(),
                 "user_id"),
                 "si_mandate",
@@ -1401,8 +1401,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface getHDFCOrderID = ApiClient.getHDFCClient().create(ApiInterface.class);
-        Call<String> call = getHDFCOrderID.callHDFC(params.get("promo_code_id"),
+        ApiInterface apiInterface = ApiClient.getHDFCClient().create(ApiInterface.class);
+        Call<String> call = apiInterface.callHDFC(params.get("promo_code_id"),
                 params.get("cashback_amount"),
                 params.get("tid"),
                 params.get("merchant_id"),
@@ -1466,8 +1466,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface getHDFCOrderID = ApiClient.getHDFCClient().create(ApiInterface.class);
-        Call<String> call = getHDFCOrderID.getHDFCResponse(order_Id);
+        ApiInterface apiInterface = ApiClient.getHDFCClient().create(ApiInterface.class);
+        Call<String> call = apiInterface.getHDFCResponse(order_Id);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -1525,8 +1525,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
     private void generateCheckSumHash(String order_id, String user_id, String amount, String promo_code_id, String cashback_amount, String promo_code_str) {
 
-        ApiInterface generateCheckSum = ApiClient.getClient().create(ApiInterface.class);
-        Call<ChecksumData> call = generateCheckSum.generateCheckSum(order_id, user_id, amount, Util.getString(getActivity(), "mobile_no"), "contact@dairy-api.example", promo_code_id, cashback_amount, promo_code_str);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<ChecksumData> call = apiInterface.generateCheckSum(order_id, user_id, amount, Util.getString(getActivity(), "mobile_no"), "contact@dairy-api.example", promo_code_id, cashback_amount, promo_code_str);
         call.enqueue(new Callback<ChecksumData>() {
             @Override
             public void onResponse(Call<ChecksumData> call, Response<ChecksumData> response) {
@@ -1547,8 +1547,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
     private void verifyTransaction(double  amount, String transactionId, String orderId, String bundleData) {
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface verifyTransaction = ApiClient.getClient().create(ApiInterface.class);
-        Call<VerifyTransactionResponse> call = verifyTransaction.verifyTransaction(amount, transactionId, bundleData, orderId, Util.getString(getActivity(), "user_id"));
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<VerifyTransactionResponse> call = apiInterface.verifyTransaction(amount, transactionId, bundleData, orderId, Util.getString(getActivity(), "user_id"));
         call.enqueue(new Callback<VerifyTransactionResponse>() {
             @Override
             public void onResponse(Call<VerifyTransactionResponse> call, Response<VerifyTransactionResponse> response) {
@@ -1655,8 +1655,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
     private void getPendingAmnt() {
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface viewPendingAmount = ApiClient.getClient().create(ApiInterface.class);
-        Call<AccountStatement> call = viewPendingAmount.getAccountData(Util.getString(getActivity(), "user_id"));
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<AccountStatement> call = apiInterface.getAccountData(Util.getString(getActivity(), "user_id"));
         call.enqueue(new Callback<AccountStatement>() {
             @Override
             public void onResponse(Call<AccountStatement> call, Response<AccountStatement> response) {
@@ -1889,8 +1889,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface verifyPromoCode = ApiClient.getClient().create(ApiInterface.class);
-        Call<VerifyWalletCouponResponse> call = verifyPromoCode.VerifyWalletCoupon(Util.getString(getContext(), "user_id"), walletCoupon, payu_amountEditText.getText().toString());
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<VerifyWalletCouponResponse> call = apiInterface.VerifyWalletCoupon(Util.getString(getContext(), "user_id"), walletCoupon, payu_amountEditText.getText().toString());
 
 
         call.enqueue(new Callback<VerifyWalletCouponResponse>() {
@@ -2032,8 +2032,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface getOrderID = ApiClient.getClient().create(ApiInterface.class);
-        Call<GenerateOrderIDResponse> call = getOrderID.getOrderID(Util.getString(getActivity(), "user_id"), AppConstants.PAYTM_PAYMENT_GATEWAY);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<GenerateOrderIDResponse> call = apiInterface.getOrderID(Util.getString(getActivity(), "user_id"), AppConstants.PAYTM_PAYMENT_GATEWAY);
         call.enqueue(new Callback<GenerateOrderIDResponse>() {
             @Override
             public void onResponse(Call<GenerateOrderIDResponse> call, Response<GenerateOrderIDResponse> response) {
@@ -2089,8 +2089,8 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
-        ApiInterface urlActionData = ApiClient.getClient().create(ApiInterface.class);
-        Call<AppAccountViewResponse> call = urlActionData.invokeUrlAction(Util.getString(getActivity(), "user_id"));
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        Call<AppAccountViewResponse> call = apiInterface.invokeUrlAction(Util.getString(getActivity(), "user_id"));
         call.enqueue(new Callback<AppAccountViewResponse>() {
             @Override
             public void onResponse(Call<AppAccountViewResponse> call, Response<AppAccountViewResponse> response) {

@@ -105,9 +105,9 @@ public class WalletOffersTabFragment extends Fragment implements View.OnClickLis
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(context, "Please wait...", false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<GetCouponListResponse> response =
+        Call<GetCouponListResponse> call =
                 apiInterface.getWalletCouponCodeList(Util.getString(context, "user_id"), "wallet", recharge_amount);
-        response.enqueue(new Callback<GetCouponListResponse>() {
+        call.enqueue(new Callback<GetCouponListResponse>() {
             @Override
             public void onResponse(Call<GetCouponListResponse> call, Response<GetCouponListResponse> responses) {
                 customProgress.hideProgress();
@@ -152,9 +152,9 @@ public class WalletOffersTabFragment extends Fragment implements View.OnClickLis
         CustomProgress customProgress = new CustomProgress().getInstance();
         customProgress.showProgress(getActivity(), "Please wait...", false);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<VerifyWalletCouponResponse> responses =
+        Call<VerifyWalletCouponResponse> call =
                 apiInterface.VerifyWalletCoupon(Util.getString(context, "user_id"), promoStr, recharge_amount);
-        responses.enqueue(new Callback<VerifyWalletCouponResponse>() {
+        call.enqueue(new Callback<VerifyWalletCouponResponse>() {
             @Override
             public void onResponse(Call<VerifyWalletCouponResponse> call, Response<VerifyWalletCouponResponse> response) {
                 customProgress.hideProgress();
