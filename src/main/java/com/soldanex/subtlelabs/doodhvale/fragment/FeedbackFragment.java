@@ -52,14 +52,14 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
 
 
     private ListView listv;
-    private Button reportAdbtn;
+    private Button submitBtn;
     private List<PopupOfferFeedbacklist> list;
     private TextView txtwhatswrong, txtActionBar;
     private FeedbackAdapter adapter;
     /**
      * Id of the last tapped reason. While it is empty, submit shows a toast and sends nothing.
      */
-    private String reportstr = "";
+    private String selectedReasonId = "";
     private Typeface typeface, typefaceBold;
     private SubscriptionData subscribedData;
     private Context context;
@@ -133,18 +133,18 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
                 // be null.
                 if (subscribedData.getType().equals("One Time"))
                 {
-                    reportAdbtn.setText("Cancel Order");
+                    submitBtn.setText("Cancel Order");
                     successMsg = "You have canceled the order successfully";
                 }
                 else
                     {
-                        reportAdbtn.setText("Unsubscribe");
+                        submitBtn.setText("Unsubscribe");
                         successMsg = "You have unsubscribed the product successfully";
                     }
             }
         else
             {
-                reportAdbtn.setText("Unsubscribe");
+                submitBtn.setText("Unsubscribe");
                 successMsg = "You have unsubscribed the product successfully";
             }
 
@@ -191,8 +191,8 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         uncsubscribeMsg = rootview.findViewById(R.id.unsubscribe_msg);
         uncsubscribeMsg.setTypeface(typeface);
 
-        reportAdbtn = rootview.findViewById(R.id.submit);
-        reportAdbtn.setOnClickListener(this);
+        submitBtn = rootview.findViewById(R.id.submit);
+        submitBtn.setOnClickListener(this);
 
         listv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, final View view,
@@ -200,7 +200,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
 
                 // Tapping another row overwrites the choice, so submit sends the last tapped
                 // reason.
-                reportstr = list.get(position).getId();
+                selectedReasonId = list.get(position).getId();
                 final LinearLayout layout = view.findViewById(R.id.popup_ll);
 
                 // The offer panel in the tapped row is shown only when getPopupOfferEnable() is 1.
@@ -376,7 +376,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.submit:
 
-                if (!reportstr.equals("")) {
+                if (!selectedReasonId.equals("")) {
 
                     HashMap<String, String> params = new HashMap<>();
                     params.put("user_id", Util.getString(getContext(), "user_id"));
@@ -384,7 +384,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
                     // The event is tracked before the request, so it is recorded even when the
                     // submit fails.
                     MmpManager.trackEvent("unsubscribe_subscription", params);
-                    submitFeedback(reportstr);
+                    submitFeedback(selectedReasonId);
 
                 } else {
                     Toast.makeText(context, "Please select any reason!",

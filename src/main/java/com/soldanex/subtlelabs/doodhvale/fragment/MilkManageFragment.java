@@ -2425,11 +2425,11 @@ public class MilkManageFragment extends Fragment implements View.OnClickListener
             Bundle bundle = new Bundle();
             bundle.putString("category_id", category_id);
             bundle.putSerializable("product_list", offerList);
-            Fragment fragmentt = new AddSubscriptionFragment();
-            fragmentt.setArguments(bundle);
+            Fragment addSubscriptionFragment = new AddSubscriptionFragment();
+            addSubscriptionFragment.setArguments(bundle);
             if (getActivity().getSupportFragmentManager() != null){
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id.activity_content, fragmentt,"subscribe");
+                transaction.replace(R.id.activity_content, addSubscriptionFragment,"subscribe");
                 transaction.addToBackStack(null);
                 transaction.commit();
             }

@@ -161,8 +161,8 @@ public class MyOrderFragment extends Fragment implements View.OnClickListener {
                     // The header holds "dd MMM yyyy" text from formatOrderDate and is turned back
                     // into yyyy-MM-dd, e.g. "05 Mar 2024" gives "2024-03-05"; if it does not
                     // parse, str keeps its initial value.
-                    String charSequence = delivery_date_txt.getText().toString();
-                    Date parse = new SimpleDateFormat("dd MMM yyyy").parse(charSequence);
+                    String deliveryDateText = delivery_date_txt.getText().toString();
+                    Date parse = new SimpleDateFormat("dd MMM yyyy").parse(deliveryDateText);
                     str = new SimpleDateFormat("yyyy-MM-dd").format(parse);
                 } catch (Exception unused) {
                 }

@@ -252,11 +252,11 @@ public class TabLayoutFragment extends Fragment implements View.OnClickListener 
                     getActivity().startActivity(new Intent(getActivity(), MainActivity.class));
 
                 }else{
-                    PayTmPaymentFragment accountFragment = new PayTmPaymentFragment();
+                    PayTmPaymentFragment paymentFragment = new PayTmPaymentFragment();
                     AppConstants.isBackHome = false;
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.activity_content, accountFragment);
+                    fragmentTransaction.replace(R.id.activity_content, paymentFragment);
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
                 }
@@ -403,13 +403,13 @@ public class TabLayoutFragment extends Fragment implements View.OnClickListener 
                 replaceFragment(new MilkManageFragment());
                 break;
             case R.id.prime_ll:
-                PrimeMembershipFragment accountFragment = new PrimeMembershipFragment();
+                PrimeMembershipFragment primeMembershipFragment = new PrimeMembershipFragment();
                 // The flag is set to true here, whereas the recharge button sets it to false
                 // before opening the payment screen.
                 AppConstants.isBackHome=true;
                 FragmentManager fragmentManager1 = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction1 = fragmentManager1.beginTransaction();
-                fragmentTransaction1.replace(R.id.activity_content, accountFragment);
+                fragmentTransaction1.replace(R.id.activity_content, primeMembershipFragment);
                 fragmentTransaction1.addToBackStack(null);
                 fragmentTransaction1.commit();
                 break;
@@ -443,11 +443,11 @@ public class TabLayoutFragment extends Fragment implements View.OnClickListener 
 
                 break;
             case R.id.more_ll:
-                Fragment accountFragment1 = new MoreTabFragment();
+                Fragment moreTabFragment = new MoreTabFragment();
 
                 FragmentManager fragmentManager3 = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
-                fragmentTransaction3.replace(R.id.activity_content, accountFragment1);
+                fragmentTransaction3.replace(R.id.activity_content, moreTabFragment);
                 fragmentTransaction3.addToBackStack(null);
                 fragmentTransaction3.commit();
 
