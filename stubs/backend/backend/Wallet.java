@@ -51,6 +51,12 @@ public class Wallet {
         b.route("accounts/verify-transaction", Wallet::paytmVerify);
         b.route("payumoneypayments/payment-initiate", Wallet::payuInitiate);
         b.route("payumoneypayments/payment-invoke-action#si_mandate", Wallet::payuMandate);
+        b.route("payumoneypayments/generate-hash", (r, x) -> {
+            // the hash CheckoutPro asks for: SHA-512 of its string and the salt, which stays on the server
+            JsonObject o = Backend.status("000000", "Success");
+            o.addProperty("hash", hash("SHA-512", r.get("hashData") + settings(x).get("payu_salt").getAsString()));
+            return o;
+        });
         b.route("payment-initiate", Wallet::hdfcInitiate);
         b.route("response-handler", Wallet::hdfcResponse);
         b.route("users/check-order-status", Wallet::hdfcWebStatus);

@@ -29,11 +29,6 @@ public class ApiClient {
     private static final String DEFAULT_PLACES_URL = "https://maps.googleapis.com/maps/";
     private static final String DEFAULT_HDFC_URL = "https://dairy-api.example/api/web/v4/hdfcsmartpayments/";
 
-    /**
-     * PayU salt used to hash the CheckoutPro payment parameters.
-     */
-    public static final String salt = "YOUR_PAYU_SALT";
-
     private static Retrofit retrofit;
     private static String retrofitUrl;
     private static Retrofit googleRetrofit;

@@ -2,6 +2,7 @@ package com.soldanex.subtlelabs.doodhvale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,6 +200,13 @@ public class ContentTest {
         touch(button, MotionEvent.ACTION_UP);
         AppRun.settle();
         assertEquals("1400 coins to redeem", text(R.id.title2_tv));
+        // a parent scroll takes the gesture: nothing is redeemed either
+        touch(button, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        touch(button, MotionEvent.ACTION_CANCEL);
+        for (int frames = 0; frames < 30; frames++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.settle();
+        assertEquals("1400 coins to redeem", text(R.id.title2_tv));
 
         touch(button, MotionEvent.ACTION_DOWN);
         for (int frames = 0; frames < 30; frames++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -206,6 +214,37 @@ public class ContentTest {
         assertEquals("1400 coins redeemed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText());
         assertEquals("0 coins to redeem", text(R.id.title2_tv));
         assertFalse(button.isEnabled());
+    }
+
+    /** Does this, then leaves the screen before the stand-in answers what it asked. */
+    private void leaveBeforeTheReply(Runnable action) throws Exception {
+        synchronized (backend) {
+            action.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            d.getSupportFragmentManager().popBackStackImmediate();
+        }
+        AppRun.settle();
+    }
+
+    @Test
+    public void screensLeftBeforeTheirReplyIgnoreIt() throws Exception {
+        d = AppRun.dashboard(backend, "9876543210");
+        Fragment home = shown();
+        leaveBeforeTheReply(() -> ((NavigationView) d.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.loyalty, 0));
+        leaveBeforeTheReply(() -> ((RecyclerView) home.getView().findViewById(R.id.testing_rv)).getChildAt(0).performClick());
+        drawer(R.id.referal);
+        leaveBeforeTheReply(() -> shown().getView().findViewById(R.id.share_btn).performClick());
+        assertNull(shadowOf(d).getNextStartedActivity());
+        // the coins are redeemed, though the screen is gone when the answer comes
+        View button = drawer(R.id.loyalty).getView().findViewById(R.id.text_view_button);
+        ShadowChoreographer.setPaused(true);
+        leaveBeforeTheReply(() -> {
+            touch(button, MotionEvent.ACTION_DOWN);
+            for (int frames = 0; frames < 30; frames++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ShadowChoreographer.setPaused(false);
+        });
+        assertEquals(1700, backend.map("loyalty_coins").getAsJsonObject("101").get("redeemed").getAsLong());
+        assertEquals(home, shown());
     }
 
     @Test

@@ -236,6 +236,16 @@ public class ShopTest {
         // a coupon whose minimum is above the list's amount can be applied; a used-up one cannot
         assertFalse(offers.getChildAt(0).findViewById(R.id.apply_tv).isEnabled());
         assertTrue(offers.getChildAt(1).findViewById(R.id.apply_tv).isEnabled());
+        // left before the coupon is verified: nothing opens over the screen shown
+        synchronized (backend) {
+            offers.getChildAt(1).findViewById(R.id.apply_tv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            dashboard.getSupportFragmentManager().popBackStackImmediate();
+        }
+        AppRun.settle();
+        assertTrue(screen() instanceof MoreTabFragment);
+        click(R.id.recharge_offer_ll);
+        offers = screen().getView().findViewById(R.id.recyclerView);
         offers.getChildAt(1).findViewById(R.id.apply_tv).performClick();
         AppRun.settle();
         assertTrue(screen() instanceof PayTmPaymentFragment);

@@ -270,7 +270,16 @@ public class SubscriptionsTest {
         calendar(LocalDate.now().plusDays(1));
         AppRun.waitUntil(() -> view(R.id.pause_btn).isShown());
         click(R.id.pause_btn);
-        PauseSupplyActivity p = pauseScreen(shadowOf(d).getNextStartedActivity());
+        Intent intent = shadowOf(d).getNextStartedActivity();
+        // the server answers the plans with an error status: there is nothing to pause
+        Backend.Route plans = backend.routeOf("subscriptions/product-for-pause");
+        backend.route("subscriptions/product-for-pause", null);
+        PauseSupplyActivity failed = Robolectric.buildActivity(PauseSupplyActivity.class, intent).setup().get();
+        AppRun.settle();
+        failed.findViewById(R.id.pause_btn).performClick();
+        assertEquals("You don't have any subscription yet", alert());
+        backend.route("subscriptions/product-for-pause", plans);
+        PauseSupplyActivity p = pauseScreen(intent);
         p.findViewById(R.id.pause_btn).performClick();
         AppRun.settle();
         assertEquals("Please select a subscription to pause", alert());
@@ -279,6 +288,13 @@ public class SubscriptionsTest {
         rows.getChildAt(0).findViewById(R.id.sbcheckbox).performClick();
         rows.getChildAt(1).findViewById(R.id.sbcheckbox).performClick();
         rows.getChildAt(1).findViewById(R.id.sbcheckbox).performClick();
+        // the pause is answered with an error status: the screen stays, and the user can send it again
+        Backend.Route pause = backend.routeOf("subscriptions/pause-subscription");
+        backend.route("subscriptions/pause-subscription", null);
+        p.findViewById(R.id.pause_btn).performClick();
+        AppRun.settle();
+        assertEquals(0, backend.list("pauses").size());
+        backend.route("subscriptions/pause-subscription", pause);
         p.findViewById(R.id.pause_btn).performClick();
         AppRun.settle();
         assertEquals(1, backend.list("pauses").size());

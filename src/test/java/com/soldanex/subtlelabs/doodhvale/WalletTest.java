@@ -28,8 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import backend.Wallet;
@@ -168,9 +170,27 @@ public class WalletTest {
     public void hdfcWebFailureReturnsToThePaymentScreenWithTheAmount() throws Exception {
         submit(openPayment("9876543210", "hdfcweb"), R.id.payu_pay_1500);
         assertTrue(screen(d) instanceof HdfcPaymentFragment);
+        // the system rebuilds the screen (a rotation, or the app brought back): the bank's page is rebuilt too
+        d = (DashboardActivity) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(d), "controller")).recreate().get();
+        AppRun.settle();
+        assertTrue(screen(d) instanceof HdfcPaymentFragment);
         // the bank's page (not loaded here) ends on the response handler
+        String handler = "https://shop.example/dv/app/api/modules/v4/controllers/ccavResponseHandler.php";
         WebView page = screen(d).getView().findViewById(R.id.pay_web_view);
-        shadowOf(page).getWebViewClient().onPageFinished(page, "https://shop.example/dv/app/api/modules/v4/controllers/ccavResponseHandler.php");
+        // the status cannot be asked: the user is told
+        System.setProperty("doodhvale.api.url", "http://127.0.0.1:1/api/");
+        shadowOf(page).getWebViewClient().onPageFinished(page, handler);
+        AppRun.waitUntil(() -> "Some error occurred, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("doodhvale.api.url", backend.url() + "api/");
+        // left before the status comes: nothing is put back over the screen shown
+        synchronized (backend) {
+            shadowOf(page).getWebViewClient().onPageFinished(page, handler);
+            d.getSupportFragmentManager().popBackStackImmediate();
+        }
+        AppRun.settle();
+        submit(screen(d).getView(), R.id.payu_pay_1500);
+        page = screen(d).getView().findViewById(R.id.pay_web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, handler);
         AppRun.settle();
         assertTrue(screen(d) instanceof PayTmPaymentFragment);
         assertEquals("1500", text(screen(d).getView(), R.id.payu_amount_to_pay));

@@ -126,8 +126,8 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
 
     /**
      * Fetches the subscriptions for "user_id" and builds the list. The list and adapter are
-     * replaced only when the status equals "000000". Any other status, or a failed call, leaves
-     * pauseListAdapter null, and pausing then shows the no-subscription alert.
+     * replaced only when the status equals "000000". Any other status, a reply without body or a
+     * failed call leaves pauseListAdapter null, and pausing then shows the no-subscription alert.
      */
     private void getData() {
 
@@ -146,7 +146,7 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
                 // Hidden before the body is read, so the progress does not stay on screen.
                 customProgress.hideProgress();
 
-                if (response.body().getStatus().equals("000000")){
+                if (response.body() != null && response.body().getStatus().equals("000000")){
 
                     lists = response.body().getSubscriptionList();
                     pauseListAdapter = new PauseListAdapter(PauseSupplyActivity.this, lists , false);
@@ -278,6 +278,7 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
                     public void onResponse(Call<Result> call, Response<Result> response) {
 
                         customProgress.hideProgress();
+                        if (response.body() == null) return;
                         Log.v("response value", response.body().getMeesage());
                         // Both outcomes show the server message. Pressing OK on that alert also
                         // finishes this screen.
@@ -384,7 +385,7 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
             e.printStackTrace();
         }
 
-        if (calendar.after(Calendar.getInstance()) || calendar.equals(Calendar.getInstance())) {
+        if (selectedStartDate.compareTo(simpleDateFormat.format(new Date())) >= 0) {
 
             // Equal start and end dates are accepted. Only a strictly later start sets the error,
             // and the old text stays.
@@ -443,7 +444,7 @@ public class PauseSupplyActivity extends AppCompatActivity implements CompoundBu
         }
 
 
-        if (calendar.after(Calendar.getInstance()) || calendar.equals(Calendar.getInstance())) {
+        if (selectedEndDate.compareTo(simpleDateFormat.format(new Date())) >= 0) {
 
 
             // The end may equal the start. An earlier end sets the error and leaves the field

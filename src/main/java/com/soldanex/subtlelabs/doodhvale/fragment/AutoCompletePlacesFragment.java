@@ -204,8 +204,10 @@ public class AutoCompletePlacesFragment extends Fragment implements View.OnClick
                         @Override
                         public void run() {
                             // TimerTask runs on the timer's own thread, and callGooglePlaceAPI
-                            // touches views, so it is posted to the UI thread.
-                            getActivity().runOnUiThread(() -> {
+                            // touches views, so it is posted to the UI thread. A fragment left
+                            // meanwhile has no activity and searches nothing.
+                            Activity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(() -> {
                                 callGooglePlaceAPI();
                             });
                         }

@@ -132,8 +132,9 @@ public class DailyTestReportFragment extends Fragment {
             @Override
             public void onResponse(Call<InvokeUrlActionDailyReport> call, Response<InvokeUrlActionDailyReport> response) {
                 // Hidden first for the same reason as in fetchUrlInterfaceData, so the dialog
-                // never stays up after a reply.
+                // never stays up after a reply. A screen left meanwhile is not filled.
                 customProgress.hideProgress();
+                if (!isAdded()) return;
                 if (response != null && response.body() != null && response.body().getStatus().equals("000000")) {
                     // Rewrites the test date from yyyy-MM-dd to dd-MM-yyyy. If parsing fails, the
                     // exception is swallowed, the description keeps its layout text and the rest

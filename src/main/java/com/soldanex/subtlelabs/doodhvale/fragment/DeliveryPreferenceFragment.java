@@ -48,6 +48,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -973,7 +974,7 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
                     File imgFile = new File(imagePath);
                     if (imgFile.exists()) {
                         // Must run before the path is queued and uploaded. decodeFile rewrites the
-                        // file in place, so the upload sends the scaled and rotated bytes.
+                        // file in place, so the upload sends the scaled and upright bytes.
                         decodeFile(imgFile);
                         your_door_iv.setImageURI(photoUri);
                         add_update_door_iv.setImageResource(R.drawable.update_pic_img);
@@ -990,8 +991,8 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Shrinks the photo so its longer side is at most 730 px, turns it 90 degrees and writes it
-     * back over the same file.
+     * Shrinks the photo so its longer side is at most 730 px, turns it upright and writes it back
+     * over the same file.
      */
     private Bitmap decodeFile(File f) {
         Bitmap b = null;
@@ -1026,8 +1027,8 @@ public class DeliveryPreferenceFragment extends Fragment implements View.OnClick
             Bitmap b2 = BitmapFactory.decodeStream(fis, null, o2);
 
             Matrix matrix = new Matrix();
-            // Every decoded image is turned 90 degrees, so width and height swap in the result.
-            matrix.postRotate(90);
+            // Turned by the orientation the camera recorded, so the saved image stands upright.
+            matrix.postRotate(new ExifInterface(f.getPath()).getRotationDegrees());
             b = Bitmap.createBitmap(b2, 0, 0, b2.getWidth(), b2.getHeight(), matrix, true);
 
             fis.close();

@@ -3,6 +3,7 @@ package com.soldanex.subtlelabs.doodhvale.fragment;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class HdfcPaymentFragment extends Fragment {
         this.onPaymentSuccessListeners = onPaymentSuccessListeners;
     }
 
-    public void HdfcPaymentFragment() {
+    public HdfcPaymentFragment() {
 
     }
 
@@ -109,7 +110,8 @@ public class HdfcPaymentFragment extends Fragment {
                 // message.
                 customProgress.hideProgress();
 
-                if (response != null && response.body() != null) {
+                // A screen left meanwhile posts no form.
+                if (response != null && response.body() != null && isAdded()) {
                     orderId = response.body().getUniqueOrderId();
 
                     HashMap<String, String> params = new HashMap<>();
@@ -122,21 +124,22 @@ public class HdfcPaymentFragment extends Fragment {
 
                     // Epoch time in milliseconds at the moment the form is built.
                     long tid=System.currentTimeMillis();
-                    // String concatenation turns a null argument or field into the text "null"
-                    // inside the form. merchant_param3 is always 2.
-                    String urlData="promo_code_str="+ getArguments().getString("promo_code_str")+
+                    // The user's own texts are form-encoded, so "&", "=", "#" or "+" in them stay
+                    // inside their field; a null one becomes the text "null". merchant_param3 is
+                    // always 2.
+                    String urlData="promo_code_str="+ Uri.encode(getArguments().getString("promo_code_str"))+
                             "&promo_code_id="+getArguments().getString("promo_code_id")+"&cashback_amount="+
                             getArguments().getString("cashback_amount")+"&tid="+tid+
                             "&merchant_id=YOUR_MERCHANT_ID&order_id="+orderId+"&amount="+amount+"&currency=INR&" +
                             "redirect_url=https://shop.example/dv/app/api/modules/v4/controllers/ccavResponseHandler.php&" +
                             "cancel_url=https://shop.example/dv/app/api/modules/v4/controllers/ccavResponseHandler.php&language=EN&" +
-                            "delivery_name="+userData.getUserRecord().getUserDetails().getFirstName()+
-                            "&delivery_address="+userData.getUserRecord().getAddress().getGpsAddress()+
-                            "&delivery_city="+userData.getUserRecord().getAddress().getCity()+
-                            "&delivery_state="+userData.getUserRecord().getAddress().getState()+
-                            "&delivery_zip="+userData.getUserRecord().getAddress().getPincode()+
+                            "delivery_name="+Uri.encode(userData.getUserRecord().getUserDetails().getFirstName())+
+                            "&delivery_address="+Uri.encode(userData.getUserRecord().getAddress().getGpsAddress())+
+                            "&delivery_city="+Uri.encode(userData.getUserRecord().getAddress().getCity())+
+                            "&delivery_state="+Uri.encode(userData.getUserRecord().getAddress().getState())+
+                            "&delivery_zip="+Uri.encode(userData.getUserRecord().getAddress().getPincode())+
                             "&delivery_country=India"+
-                            "&delivery_tel="+userData.getUserRecord().getUser().getMobile()+
+                            "&delivery_tel="+Uri.encode(userData.getUserRecord().getUser().getMobile())+
                             "&merchant_param1="+userData.getUserRecord().getUser().getUserId()+
                             "&merchant_param2="+PayTmPaymentFragment.vuePaymentUrl+
                             "&merchant_param3=2"+
@@ -260,6 +263,8 @@ public class HdfcPaymentFragment extends Fragment {
                                 fragment.setArguments(bundle);
                                 replaceFragment(fragment);
                             } else {
+                                // A screen left meanwhile is not brought back.
+                                if (!isAdded()) return;
                                 View layout = getLayoutInflater().inflate(R.layout.toast_layout, null);
                                 Toast toast = new Toast(getContext());
                                 toast.setDuration(Toast.LENGTH_LONG);
@@ -286,6 +291,7 @@ public class HdfcPaymentFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CheckOrderStatusResponse> call, Throwable t) {
                     t.printStackTrace();
+                    Toast.makeText(activity, R.string.some_error_occurred, Toast.LENGTH_LONG).show();
                 }
             });
         }

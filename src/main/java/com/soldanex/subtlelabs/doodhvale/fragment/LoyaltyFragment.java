@@ -66,8 +66,10 @@ public class LoyaltyFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onResponse(Call<LoyaltyClubDetailResponse> call, Response<LoyaltyClubDetailResponse> response) {
                 // The progress dialog is hidden before any checks, so it goes away for every
-                // response, including ones that change nothing.
+                // response, including ones that change nothing. A screen left meanwhile is not
+                // filled.
                 customProgress.hideProgress();
+                if (!isAdded()) return;
                 if(response != null && response.body() != null){
                     // Only status "000000" updates the screen. Any other status leaves the views
                     // as they were.
@@ -184,13 +186,14 @@ public class LoyaltyFragment extends Fragment implements View.OnClickListener{
         btn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // DOWN starts the fill and UP resets it. Any other action, including
-                // ACTION_CANCEL, leaves the animation running.
+                // DOWN starts the fill; UP, or CANCEL when a parent takes the gesture, resets it.
+                // Any other action leaves the animation running.
                 switch(motionEvent.getAction()){
                     case MotionEvent.ACTION_DOWN:
                         objectAnimator.start();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // Releasing early empties the bar. Cancelling stops the animator before
                         // 100, so no redeem request is sent.
                         progressBar.setProgress(0);
@@ -260,8 +263,10 @@ public class LoyaltyFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onResponse(Call<RedeemLoyaltyCoinsResponse> call, Response<RedeemLoyaltyCoinsResponse> response) {
 
-                // The dialog is hidden first so it disappears for every response.
+                // The dialog is hidden first so it disappears for every response. A screen left
+                // meanwhile shows nothing.
                 customProgress.hideProgress();
+                if (!isAdded()) return;
                 if(response != null && response.body() != null){
                     // A body without a redeem section produces no refresh and no message.
                     if(response.body().getResponseRedeemLoyaltyCoins() != null){

@@ -79,7 +79,6 @@ import com.soldanex.subtlelabs.doodhvale.model.place_order_api.ResponsePlaceOrde
 import com.soldanex.subtlelabs.doodhvale.model.verify_wallet_coupon.VerifyWalletCouponResponse;
 import com.soldanex.subtlelabs.doodhvale.requests.ApiInterface;
 import com.soldanex.subtlelabs.doodhvale.utility.AppConstants;
-import com.soldanex.subtlelabs.doodhvale.utility.HashGenerationUtils;
 import com.soldanex.subtlelabs.doodhvale.utility.Util;
 import com.soldanex.subtlelabs.utility.ApiClient;
 
@@ -1297,12 +1296,23 @@ public class PayTmPaymentFragment extends Fragment implements View.OnClickListen
 
                         if (!TextUtils.isEmpty(hashName) && !TextUtils.isEmpty(hashData)) {
 
-                            //Generate Hash from SDK
-                            String hash = HashGenerationUtils.generateHashFromSDK(hashData, ApiClient.salt);
-                            HashMap<String, String> dataMap = new HashMap<>();
-                            dataMap.put(hashName, hash);
+                            // The server holds the salt and makes the hash
+                            ApiClient.getClient().create(ApiInterface.class).getPayuPaymentHashNew(hashName, hashData, postSalt).enqueue(new Callback<PaymentInitiateResponse>() {
+                                @Override
+                                public void onResponse(Call<PaymentInitiateResponse> call, Response<PaymentInitiateResponse> response) {
+                                    if (response.body() != null && response.body().getmHash() != null) {
+                                        HashMap<String, String> dataMap = new HashMap<>();
+                                        dataMap.put(hashName, response.body().getmHash());
 
-                            hashGenerationListener.onHashGenerated(dataMap);
+                                        hashGenerationListener.onHashGenerated(dataMap);
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Call<PaymentInitiateResponse> call, Throwable t) {
+                                    t.printStackTrace();
+                                }
+                            });
 
                         }
                     }

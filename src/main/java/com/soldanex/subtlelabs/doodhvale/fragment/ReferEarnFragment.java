@@ -267,7 +267,8 @@ private void getReferralMsg(){
         @Override
         public void onResponse(Call<ReferralMessage> call, Response<ReferralMessage> response) {
         customProgress.hideProgress();
-        // Nothing happens unless the status is "000000".
+        // Nothing happens on a screen left meanwhile, or unless the status is "000000".
+        if (!isAdded()) return;
         if(response != null && response.body() != null && response.body().getStatus().equals("000000")) {
 
         // A non-empty share text opens the share chooser. An empty one shows the server's msg as a

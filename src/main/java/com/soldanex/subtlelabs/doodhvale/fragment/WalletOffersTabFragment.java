@@ -158,6 +158,8 @@ public class WalletOffersTabFragment extends Fragment implements View.OnClickLis
             @Override
             public void onResponse(Call<VerifyWalletCouponResponse> call, Response<VerifyWalletCouponResponse> response) {
                 customProgress.hideProgress();
+                // A screen left meanwhile applies nothing.
+                if (!isAdded()) return;
                 if (response != null && response.body() != null) {
                     // A "success" message type with an error code other than "000000" changes
                     // nothing on screen.

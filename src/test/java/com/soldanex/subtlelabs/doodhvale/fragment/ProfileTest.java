@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
@@ -338,6 +339,8 @@ public class ProfileTest {
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         AppRun.settle();
         assertEquals("Your Door Image", text(v, R.id.door_img_text));
+        // a photo already upright is sent upright, not turned
+        assertEquals(80, BitmapFactory.decodeFile(photo.getPath()).getWidth());
 
         // the voice note: the microphone writes the recording where the screen asked
         click(v, R.id.voice_img);
